@@ -1,0 +1,6 @@
+package com.welvovan.jycl.adapter;
+
+/**
+ * Has no fields or methods and binds no data.
+ */
+public class PersonViewHolder  { }

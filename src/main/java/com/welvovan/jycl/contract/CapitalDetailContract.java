@@ -1,0 +1,16 @@
+package com.welvovan.jycl.contract;
+
+import com.welvovan.jycl.base.BaseView;
+import com.welvovan.jycl.bean.AllRecordBean;
+
+public interface CapitalDetailContract {
+    interface View extends BaseView{
+        void getSuccess(AllRecordBean bean);
+    }
+    interface Presenter{
+        /**
+         * Every page and refresh result arrives through the single getSuccess callback.
+         */
+        void getAllRecord(String month,int page,boolean isRefresh,int flag);
+    }
+}

@@ -1,0 +1,36 @@
+package com.welvovan.jycl.contract;
+
+import com.welvovan.jycl.base.BaseView;
+import com.welvovan.jycl.bean.RedPackageBean;
+import com.welvovan.jycl.bean.SearchStockBean;
+import com.welvovan.jycl.bean.StockInitBean;
+import com.welvovan.jycl.bean.StockPriceBean;
+
+/**
+ * Members mirror CreateStrategyContract one for one; the two are separate types, so edits must be
+ * made in both.
+ */
+public interface GoldNewStrategyContract {
+    interface View extends BaseView{
+        void getTimeSucceed(boolean isUp);
+        void getPriceSuccess(StockPriceBean stockPriceBean);
+        void getStockInfoSuccess(StockInitBean bean, boolean isPack, boolean isDay);
+        void getQualifierTimeSucceed(boolean isAvailable);
+        void creatSuccess();/**创建策略 成功*/
+        void shouldRecharge();/**创建策略前 提示充值 成功*/
+        void searchSuccess(SearchStockBean bean);
+        void getRedPackageSuccess(RedPackageBean bean);
+    }
+    interface Presenter{
+        void getTime();
+        void getPrice(String stockId);
+        /**
+         * Price, count, type and day are all Strings in a fixed order; a swap compiles silently.
+         */
+        void getStockInfo(String stockId, String buyPrice, String dayPrice, String sellPrice, String stockCount, String productType, String day, boolean isRed, boolean isDay);
+        void getQualifierlastTime();
+        void creatStock(String stockId, String stockName, String buyPrice, String dayPrice, String sellPrice, String stockCount, String productType, String day);
+        void searchStock(String key);
+        void getCanUsePackageList(String productType);
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvovan.jycl.fragment.timeline.entity;
+
+/**
+ * MVP View.
+ */
+
+public interface IView {
+}
