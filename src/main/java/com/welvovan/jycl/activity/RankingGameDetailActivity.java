@@ -114,6 +114,11 @@ public class RankingGameDetailActivity extends BaseActivity implements RankingGa
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_ranking_game_detail;
+    }
+
+    @Override
     protected void initPresenter() {
         mPresenter = new RankingGameDetailPresenter(this, this);
     }

@@ -241,6 +241,7 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
                 mHandler.postDelayed(mRunnable, 3000);
             }
         };
+        mHandler.postDelayed(mRunnable, 3000);
 
     }
 
@@ -788,5 +789,13 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
             buyOneTwo.setText("" + allBuyCount.get(4) / 100);
         }
         buyOneOne.setText("" + StringUtils.money(allBuyList.get(4)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHandler != null && mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
     }
 }

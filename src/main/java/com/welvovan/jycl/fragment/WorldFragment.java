@@ -304,6 +304,8 @@ public class WorldFragment extends BaseFragment implements HomeFragMentContract.
         if (masterRecommendBean.getData() == null) {
             refreshLayout.setNoMoreData(true);
 
+        } else {
+            adapter.addAll(masterRecommendBean.getData());
         }
 
     }

@@ -47,7 +47,7 @@ public class NetClient {
 
     private NetClient() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("jycl.base_url", BASE_URL))
                 .client(getHttpClient())
                 .addConverterFactory(MyConverterFavtory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -88,7 +88,7 @@ public class TimesLineFragment extends BaseFragment<TimesLinePresenter> {
 
         final StringBuffer url = new StringBuffer();
 
-        url.append(query_stock_times);
+        url.append(System.getProperty("jycl.quote_url", query_stock_times));
 
         // 前缀: 0 上证 1 深证
         if (stockEntity.getStockFullCode().contains("sh")) {

@@ -1,0 +1,4 @@
+package com.welvovan.jycl.bean;
+
+public class BankInfoBean extends BaseResponseBean {
+}

@@ -1,0 +1,16 @@
+package com.welvovan.jycl.push;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * 个推推送服务,交给PushManager.initialize
+ */
+public class MyPushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

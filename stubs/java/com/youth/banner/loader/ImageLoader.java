@@ -1,0 +1,11 @@
+// Stand-in for Banner's ImageLoader (com.youth.banner, not served by any reachable registry): the app's loader
+// (view.GlideImageLoader) puts one image into one page's ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
