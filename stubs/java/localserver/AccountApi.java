@@ -3,7 +3,7 @@
  * profile and uploads. Rules: the first code login of a phone creates the user and gives a 新人红包 (10 元 off a
  * strategy of at least 1000, valid 30 days); "resetPassword" codes to the current phone (and to the new phone)
  * guard the password and phone changes; passwords have 8-16 characters; uploaded files are served back at
- * url() + "file?id=...".
+ * url() + "file?id=...". A login answers the session in data.sessionValue and the Security-Id header.
  */
 package localserver;
 
@@ -43,14 +43,14 @@ public class AccountApi {
                 u = s.ensureUser(phone);
                 s.addRedPacket(u, "新人红包", new BigDecimal("10"), new BigDecimal("1000"), 30);
             }
-            return LocalServer.obj("sessionValue", s.login(u), "userId", u.userId);
+            return session(s, req, u);
         });
         s.publicRoute("/open/pwdLogin", req -> {
             LocalServer.User u = s.userByPhone(req.need("phone", "请输入手机号"));
             if (u == null || u.passwd == null || !u.passwd.equals(req.get("passwd"))) {
                 throw new LocalServer.ApiError(1, "账号或密码错误");
             }
-            return LocalServer.obj("sessionValue", s.login(u), "userId", u.userId);
+            return session(s, req, u);
         });
         s.route("/user/account/modifyPasswd", req -> {
             String pwd = password(req.get("newPwd"));
@@ -132,6 +132,13 @@ public class AccountApi {
                             + u.userId.substring(0, 8).toUpperCase()),
                     "myTags", tags(s, u));
         });
+    }
+
+    /** A new session, given in the body and echoed as the Security-Id header. */
+    static Map<String, Object> session(LocalServer s, LocalServer.Req req, LocalServer.User u) {
+        String token = s.login(u);
+        req.replyHeaders.put("Security-Id", token);
+        return LocalServer.obj("sessionValue", token, "userId", u.userId);
     }
 
     static String password(String pwd) {

@@ -5,8 +5,8 @@
  * fast-pay confirmDeposit with the right SMS code (type "deposit", sent to the card's phone), credit the balance
  * (flow "charge", 1 point per 10 yuan "充值兑换", a system message) only while payments are paid. A card is bound
  * by applyBindBank + confirmBindBank with the SMS code (type "bindBank") sent to the card's phone. Withdrawals (to
- * the bound Alipay account or card) take the amount plus the merchant withdrawFee from the balance at once
- * (flow "withdraw").
+ * the bound Alipay account or card) take the amount from the balance at once (flow "withdraw"); the merchant
+ * withdrawFee is kept back from the payout, so "全部" can withdraw the whole balance.
  */
 package localserver;
 
@@ -47,10 +47,27 @@ public class FundsApi {
     }
 
     /** The bound card of a user as {bankName, cardNo (last 4 digits), bankIcon}, or null. */
-    static Map<String, Object> card(LocalServer s, String userId) {
+    public static Map<String, Object> card(LocalServer s, String userId) {
         Card c = st(s).cards.get(userId);
         return c == null ? null : LocalServer.obj("bankName", c.bankName,
                 "cardNo", c.bankCardNo.substring(c.bankCardNo.length() - 4), "bankIcon", AccountApi.fileUrl(s, "bank.png"));
+    }
+
+    /** Test hook: userId → {alipayId, alipayName, alipayIdCard} of the bound Alipay accounts. */
+    public static Map<String, String[]> alipayAccounts(LocalServer s) {
+        return st(s).alipay;
+    }
+
+    /** Test hook: binds a card as applyBindBank + confirmBindBank leave it. */
+    public static void bindCard(LocalServer s, String userId, String phone, String bankCardNo) {
+        Card c = new Card();
+        c.realname = "张三";
+        c.idCardNo = "110101199001011234";
+        c.phone = phone;
+        c.bankCardNo = bankCardNo;
+        c.bankName = "银联卡";
+        for (String[] b : BANKS) if (bankCardNo.startsWith(b[0])) c.bankName = b[1];
+        st(s).cards.put(userId, c);
     }
 
     static void register(LocalServer s) {
@@ -188,7 +205,7 @@ public class FundsApi {
 
     static void withdraw(LocalServer s, LocalServer.Req req, String desc) {
         BigDecimal amount = amount(req, "amount"), fee = MiscApi.merchant(s).withdrawFee;
-        if (req.user.balance.compareTo(amount.add(fee)) < 0) throw new LocalServer.ApiError(1, "可提现余额不足");
-        s.addFlow(req.user, "withdraw", desc + "(手续费" + LocalServer.money(fee) + "元)", amount.add(fee).negate());
+        if (req.user.balance.compareTo(amount) < 0) throw new LocalServer.ApiError(1, "可提现余额不足");
+        s.addFlow(req.user, "withdraw", desc + "(手续费" + LocalServer.money(fee) + "元)", amount.negate());
     }
 }

@@ -58,6 +58,15 @@ public class GameApi {
         }
     }
 
+    /** Test hook: a strategy of the user in the game bought at buy days ago, sold at sell a day later or running. */
+    public static String addStrategy(LocalServer s, String userId, String gameId, String fullCode, String buy, String sell,
+                                     int daysAgo) {
+        synchronized (s) {
+            return MarketApi.seedStrategy(s, s.users.get(userId), gameId, fullCode, buy, sell,
+                    s.now() - daysAgo * MarketApi.DAY).strategyId;
+        }
+    }
+
     static void register(LocalServer s) {
         seed(s);
         s.route("/user/strategy/queryRankGameDashboard", req -> {

@@ -51,6 +51,8 @@ public class LocalServer {
         public Map<String, String> headers = new LinkedHashMap<>();
         public User user;
         public byte[] file;
+        /** Headers of a successful reply (a login echoes Security-Id). */
+        public Map<String, String> replyHeaders = new LinkedHashMap<>();
 
         public String get(String name) {
             return params.get(name);
@@ -373,6 +375,7 @@ public class LocalServer {
                 return;
             }
             result = obj("code", 0, "msg", "请求成功", "data", data, "timestamp", now());
+            for (Map.Entry<String, String> h : req.replyHeaders.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         } catch (ApiError e) {
             result = obj("code", e.code, "msg", e.getMessage(), "data", null, "timestamp", now());
         } catch (Exception e) {

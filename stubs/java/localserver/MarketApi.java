@@ -19,6 +19,8 @@
  *   automatically at the first read at or beyond take-profit / stop-loss. delayStrategy adds a day for 0.15% of the
  *   follow money; modifyById may lower the stop-loss to cost x 0.80 (a possible loss beyond the strategy money must
  *   be appended) and add days at the delay fee.
+ * - Lists: without rankingGameId the real-money strategies; with it that game's, an empty one meaning the working game
+ *   (the game screens send "" until their games list has stored the current game).
  * - Settlement at the now price: commission 0.03% (at least 5) each way, transfer fee 0.002% each way, stamp duty 0.1%
  *   on the sale; a positive net keeps 90% (10% service fee), a loss is capped at the strategy + appended money; that
  *   money plus the result goes back. Real money only: the inviter earns 10% of the fee and of the service fee, and
@@ -251,7 +253,8 @@ public class MarketApi {
         s.route("/user/strategy/queryListByQueryType", req -> {
             tick(s);
             String type = req.need("queryType", "缺少查询类型");
-            String game = req.get("rankingGameId") == null || req.get("rankingGameId").isEmpty() ? null : req.get("rankingGameId");
+            String game = req.get("rankingGameId") == null ? null : !req.get("rankingGameId").isEmpty()
+                    ? req.get("rankingGameId") : GameApi.current(s) == null ? "" : GameApi.current(s).id;
             List<Strategy> mine = new ArrayList<>();
             for (Strategy t : st.strategies) {
                 if (t.userId.equals(req.user.userId) && type.equals(t.status) && SocialApi.same(game, t.gameId)) mine.add(t);
@@ -692,8 +695,8 @@ public class MarketApi {
         return rate(amount, "0.0003").max(new BigDecimal("5.00"));
     }
 
-    /** A settled seed strategy (ranking-game history). */
-    static void seedStrategy(LocalServer s, LocalServer.User u, String gameId, String fullCode, String buy, String sell,
+    /** A seed game strategy bought at time: settled a day later at sell, or running when sell is null. */
+    static Strategy seedStrategy(LocalServer s, LocalServer.User u, String gameId, String fullCode, String buy, String sell,
                              long time) {
         Strategy t = new Strategy();
         t.strategyId = s.newId();
@@ -713,6 +716,7 @@ public class MarketApi {
         t.status = "running";
         GameApi.addCoins(s, u, gameId, "创建策略-" + label(t), t.strategyAmount.add(t.peeringFee).negate());
         st(s).strategies.add(t);
-        settle(s, t, "手动卖出", new BigDecimal(sell), time + DAY);
+        if (sell != null) settle(s, t, "手动卖出", new BigDecimal(sell), time + DAY);
+        return t;
     }
 }

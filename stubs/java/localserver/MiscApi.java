@@ -80,6 +80,11 @@ public class MiscApi {
         s.files.put("jycl-" + versionName + ".apk", ("jycl " + versionName).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Every user's work orders, oldest first. */
+    public static List<WorkOrder> workOrders(LocalServer s) {
+        return state(s).workOrders;
+    }
+
     /** The support desk answers a work order. */
     public static void reply(LocalServer s, String workerOrderId, String content) {
         WorkOrder w = order(s, null, workerOrderId);

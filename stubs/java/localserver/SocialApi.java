@@ -156,7 +156,7 @@ public class SocialApi {
         return u;
     }
 
-    static boolean follows(LocalServer s, String fanId, String starId) {
+    public static boolean follows(LocalServer s, String fanId, String starId) {
         for (Follow f : state(s).follows) if (f.fanId.equals(fanId) && f.starId.equals(starId)) return true;
         return false;
     }

@@ -41,6 +41,9 @@ public abstract class AppTest {
         System.setProperty("jycl.quote_url", server.url() + "data/hs/time/today/");
         setStatic(NetClient.class, "sClient", null);
         setStatic(SharedPrefUtils.class, "sharedPrefUtils", null);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(com.welvovan.jycl.utils.RxBusUtil.class, "defaultRxBus", null);
+        setStatic(com.welvovan.jycl.presenter.MainPresenter.class, "lastTime", 0L);
         MyApp.isLoginOutSuccess = MyApp.isSearchClick = MyApp.isShowNewStrategy = false;
         MyApp.isShowSimulate = MyApp.isAddOrderSuccess = false;
     }

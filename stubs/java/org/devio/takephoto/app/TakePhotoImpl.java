@@ -1,6 +1,6 @@
 // Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library, not served by any reachable registry):
-// capture and gallery pick through Intents started from the given support Fragment, whose onActivityResult must be
-// forwarded here. The picked image (a gallery Uri is copied into the cache directory) is compressed per the
+// capture and gallery pick through Intents started from the given support Fragment or Activity, whose onActivityResult
+// must be forwarded here. The picked image (a gallery Uri is copied into the cache directory) is compressed per the
 // CompressConfig when it is larger than maxSize bytes or maxPixel on its longer side, and handed to takeSuccess;
 // a cancelled pick calls takeCancel, a failure takeFail.
 package org.devio.takephoto.app;
@@ -34,6 +34,7 @@ public class TakePhotoImpl implements TakePhoto {
     private static final int RC_PICK_FROM_GALLERY = 1005;
 
     private Fragment mFragment;
+    private Activity mActivity;
     private TakeResultListener mListener;
     private CompressConfig mCompressConfig;
     private Uri mOutPutUri;
@@ -41,6 +42,23 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
         mFragment = fragment;
         mListener = listener;
+    }
+
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
+        mActivity = activity;
+        mListener = listener;
+    }
+
+    private Activity activity() {
+        return mFragment != null ? mFragment.getActivity() : mActivity;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        if (mFragment != null) {
+            mFragment.startActivityForResult(intent, requestCode);
+        } else {
+            mActivity.startActivityForResult(intent, requestCode);
+        }
     }
 
     @Override
@@ -58,7 +76,7 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         mOutPutUri = outPutUri;
-        Context context = mFragment.getActivity();
+        Context context = activity();
         Uri target = outPutUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // file:// Uris may not leave the app from Android 7 on.
@@ -68,14 +86,14 @@ public class TakePhotoImpl implements TakePhoto {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, target);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        mFragment.startActivityForResult(intent, RC_PICK_FROM_CAPTURE);
+        start(intent, RC_PICK_FROM_CAPTURE);
     }
 
     @Override
     public void onPickFromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        mFragment.startActivityForResult(intent, RC_PICK_FROM_GALLERY);
+        start(intent, RC_PICK_FROM_GALLERY);
     }
 
     @Override
@@ -101,7 +119,7 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     private String copyToCache(Uri uri) throws IOException {
-        Context context = mFragment.getActivity();
+        Context context = activity();
         File file = new File(context.getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
         InputStream in = context.getContentResolver().openInputStream(uri);
         OutputStream out = new FileOutputStream(file);
@@ -145,7 +163,7 @@ public class TakePhotoImpl implements TakePhoto {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
             quality -= 10;
         } while (bytes.size() > mCompressConfig.getMaxSize() && quality > 0);
-        File file = new File(mFragment.getActivity().getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(activity().getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream out = new FileOutputStream(file);
         try {
             bytes.writeTo(out);

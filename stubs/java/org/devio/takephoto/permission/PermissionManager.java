@@ -1,12 +1,13 @@
 // Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library, not served by any reachable registry):
 // only the camera call needs a permission here (CAMERA, declared by the app): a missing grant is asked for from the
-// fragment with request code 2000 and the call waits; the fragment forwards the answer to
+// fragment (or activity) with request code 2000 and the call waits; it forwards the answer to
 // onRequestPermissionsResult and handlePermissionsResult, which runs the waiting call or reports takeFail.
 package org.devio.takephoto.permission;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
@@ -28,12 +29,17 @@ public class PermissionManager {
         if (!"onPickFromCapture".equals(method.getName())) {
             return TPermissionType.NOT_NEED;
         }
-        if (ContextCompat.checkSelfPermission(contextWrap.getFragment().getActivity(), Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(contextWrap.getActivity(), Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             return TPermissionType.GRANTED;
         }
-        contextWrap.getFragment().requestPermissions(new String[]{Manifest.permission.CAMERA},
-                PERMISSION_REQUEST_TAKE_PHOTO);
+        if (contextWrap.getFragment() != null) {
+            contextWrap.getFragment().requestPermissions(new String[]{Manifest.permission.CAMERA},
+                    PERMISSION_REQUEST_TAKE_PHOTO);
+        } else {
+            ActivityCompat.requestPermissions(contextWrap.getActivity(), new String[]{Manifest.permission.CAMERA},
+                    PERMISSION_REQUEST_TAKE_PHOTO);
+        }
         return TPermissionType.WAIT;
     }
 

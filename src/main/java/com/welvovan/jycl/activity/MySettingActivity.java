@@ -2,8 +2,8 @@ package com.welvovan.jycl.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,23 +20,26 @@ import com.welvovan.jycl.presenter.MySettingPresenter;
 import com.welvovan.jycl.utils.SelectImagePopu;
 import com.welvovan.jycl.utils.SharedPrefUtils;
 import com.welvovan.jycl.utils.StringUtils;
-import com.welvovan.jycl.utils.ToastUtils;
 import com.welvovan.jycl.utils.status.QMUIStatusBarHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.PermissionManager;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * 设置界面:头像,昵称,手机号,密码管理,银行卡,退出登录
  */
 public class MySettingActivity extends BaseActivity implements MySettingContract.View, View.OnClickListener,
-        SelectImagePopu.PopuSelectListener {
+        SelectImagePopu.PopuSelectListener, TakePhoto.TakeResultListener, InvokeListener {
     private static final int REQUEST_NAME = 100;
-    private static final int REQUEST_SELECT = 101;
-    private static final int REQUEST_CAMERA = 102;
 
     private ImageView mIcon;
     private TextView mName;
@@ -44,6 +47,15 @@ public class MySettingActivity extends BaseActivity implements MySettingContract
     private LinearLayout mIconLl;
     private SelectImagePopu mPopu;
     private MySettingContract.Presenter mPresenter;
+    private TakePhoto takePhoto;
+    private InvokeParam invokeParam;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 头像的拍照/相册由 TakePhoto 完成,须在 initData 之前创建
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public int getLayoutId() {
@@ -110,56 +122,67 @@ public class MySettingActivity extends BaseActivity implements MySettingContract
 
     @Override
     public void startSelect() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, REQUEST_SELECT);
+        getTakePhoto().onPickFromGallery();
     }
 
     @Override
     public void startCamera() {
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        File file = new File(getCacheDir(), "head_" + System.currentTimeMillis() + ".jpg");
+        getTakePhoto().onPickFromCapture(Uri.fromFile(file));
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+        // 先上传图片,再把返回的地址设为头像
+        mPresenter.upLoadPersonIcon(result.getImage().getCompressPath());
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+
+    }
+
+    @Override
+    public void takeCancel() {
+
+    }
+
+    @Override
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
+            this.invokeParam = invokeParam;
+        }
+        return type;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
+    public TakePhoto getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
+        }
+        takePhoto.onEnableCompress(new CompressConfig.Builder().setMaxSize(1024 * 1024).setMaxPixel(800 * 2).create(), false);
+        return takePhoto;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || data == null) {
-            return;
-        }
-        switch (requestCode) {
-            case REQUEST_NAME:
-                mName.setText(data.getStringExtra("name"));
-                break;
-            case REQUEST_SELECT:
-                // 选中的图片复制到缓存目录后上传
-                try {
-                    InputStream in = getContentResolver().openInputStream(data.getData());
-                    File file = new File(getCacheDir(), "head_icon.jpg");
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
-                    in.close();
-                    out.close();
-                    mPresenter.upLoadPersonIcon(file.getAbsolutePath());
-                } catch (IOException e) {
-                    ToastUtils.show("图片读取失败");
-                }
-                break;
-            case REQUEST_CAMERA:
-                // 拍照返回缩略图,保存到缓存目录后上传
-                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                try {
-                    File file = new File(getCacheDir(), "head_icon.jpg");
-                    OutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
-                    mPresenter.upLoadPersonIcon(file.getAbsolutePath());
-                } catch (IOException e) {
-                    ToastUtils.show("图片保存失败");
-                }
-                break;
+        if (requestCode == REQUEST_NAME && resultCode == Activity.RESULT_OK && data != null) {
+            mName.setText(data.getStringExtra("name"));
         }
     }
 

@@ -113,13 +113,11 @@ public class GameFragment extends BaseFragment implements OnRefreshListener, Gam
         gameRefreshLayout.setOnRefreshListener(this);
         gameRefreshLayout.setEnableLoadMore(false);
 
-        // The flag is cleared after selecting tab 4, so the jump happens once. initListener runs
-        // only when the flag was not set.
+        // The flag is cleared after selecting tab 4, so the jump happens once.
+        initListener();
         if (MyApp.isShowSimulate) {
             gameTab.getTabAt(4).select();
             MyApp.isShowSimulate = false;
-        } else {
-            initListener();
         }
     }
 

@@ -134,7 +134,7 @@ public class MyMedalFragment extends BaseLazyFragment implements MySelfHomePageC
             } else if ("chu_cu_mao_lu".equals(tag.getTagCode())) {
                 medalChuchuTv.setTextColor(Color.parseColor("#E93030"));
                 medalChuchuDesc.setTextColor(Color.parseColor("#E93030"));
-            } else if ("ju_ren_jian_bang".equals(tag.getTagCode())) {
+            } else if ("ju_ren_jian_mang".equals(tag.getTagCode())) {
                 medalJurenTv.setTextColor(Color.parseColor("#E93030"));
                 medalJurenDesc.setTextColor(Color.parseColor("#E93030"));
             }

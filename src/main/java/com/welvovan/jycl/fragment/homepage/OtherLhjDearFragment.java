@@ -24,7 +24,6 @@ import com.welvovan.jycl.base.BaseLazyFragment;
 import com.welvovan.jycl.bean.ChartBean;
 import com.welvovan.jycl.contract.RecordChartContract;
 import com.welvovan.jycl.presenter.RecordChartPresenter;
-import com.welvovan.jycl.utils.SharedPrefUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
 
     @Override
     public void loadData() {
-        mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type, false,
+        mPresenter.getChartInfo(targetUserId, type, false,
                 startTime, endTime, arrow, true);
     }
 
@@ -266,12 +265,12 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
                 break;
             case R.id.other_chart_back_left:
                 arrow = "left";
-                mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type, true,
+                mPresenter.getChartInfo(targetUserId, type, false,
                         startTime, endTime, arrow, false);
                 break;
             case R.id.other_chart_back_right:
                 arrow = "right";
-                mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type, true,
+                mPresenter.getChartInfo(targetUserId, type, false,
                         startTime, endTime, arrow, false);
                 break;
             case R.id.other_chart_week:

@@ -25,8 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 
 /**
- * Lists work orders in one adapter. A pull-to-refresh replaces the list, and any other successful
- * load appends to it.
+ * Lists work orders in one adapter. Every successful load replaces the list.
  */
 public class WorkOrderWaitFragment extends BaseLazyFragment implements OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener
         ,WorkOrderWaitContract.View{
@@ -118,13 +117,13 @@ public class WorkOrderWaitFragment extends BaseLazyFragment implements OnRefresh
 
     @Override
     public void getSuccess(WorkerListBean mBean) {
-        // Old rows are discarded only when the data arrives through a refresh. A load outside a
-        // refresh adds to what is already shown.
+        // The reply is the whole list, so it replaces the rows shown (the first visit after a new
+        // order loads and refreshes at once).
         if (waitRefresh.isRefreshing()) {
             waitRefresh.finishRefresh();
-            mList.clear();
-            adapter.clear();
         }
+        mList.clear();
+        adapter.clear();
         mList.addAll(mBean.getData());
         adapter.addAll(mBean.getData());
     }
@@ -132,7 +131,7 @@ public class WorkOrderWaitFragment extends BaseLazyFragment implements OnRefresh
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // The adapter is left untouched here. It is emptied in getSuccess, together with mList,
-        // once the new data arrives while refreshing.
+        // once the new data arrives.
         mList.clear();
         mPresenter.getWork();
 
