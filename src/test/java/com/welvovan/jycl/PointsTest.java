@@ -162,7 +162,7 @@ public class PointsTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void posterShowsCountsAndQrAndSavesWithPermission() {
+    public void posterShowsCountsAndQrAndSavesAfterThePermission() {
         LocalServer.User u = login("13800000005");
         u.nickName = "13812345678";
         server.ensureUser("13900000003").inviterId = u.userId;
@@ -178,8 +178,11 @@ public class PointsTest extends AppTest {
         assertEquals(296, qr.getBitmap().getWidth());
 
         MediaStoreProvider media = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(a.findViewById(R.id.show_save));
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(100, asked, new int[]{0});
         assertEquals("保存成功", toast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "imagshare").listFiles();
         assertEquals(1, saved.length);
