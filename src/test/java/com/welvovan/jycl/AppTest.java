@@ -67,6 +67,12 @@ public abstract class AppTest {
         return u;
     }
 
+    /** Puts the server's clock at noon (China time) of its day, so a test that relies on the date can't cross midnight. */
+    protected void noon() {
+        server.clockOffset = java.time.Instant.ofEpochMilli(server.now()).atZone(java.time.ZoneId.of("Asia/Shanghai"))
+                .withHour(12).withMinute(0).toInstant().toEpochMilli() - System.currentTimeMillis();
+    }
+
     /** Runs the main looper until the condition holds (requests run on real background threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

@@ -169,6 +169,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void otherUsersPageShowsProfileChartsAndFollows() {
+        noon();
         LocalServer.User me = login("13900000001");
         SocialApi.Achievement game = SocialApi.settled(server, CAPTAIN, "game-1", new BigDecimal("1000"),
                 new BigDecimal("100"));

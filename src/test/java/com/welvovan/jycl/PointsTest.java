@@ -278,6 +278,7 @@ public class PointsTest extends AppTest {
 
     @Test
     public void signInOnceADayAndTheStreakEarnsMore() {
+        noon();
         LocalServer.User u = login("13800000008");
         MainActivity main = open(MainActivity.class);
         SignDialog stale = showSign(main, "stale");
@@ -290,7 +291,7 @@ public class PointsTest extends AppTest {
         SignDialog again = showSign(main, "again");
         assertFalse(again.getView().findViewById(R.id.tv_sign).isEnabled());
 
-        server.clockOffset = 86400000L;
+        server.clockOffset += 86400000L;
         SignDialog tomorrow = showSign(main, "tomorrow");
         assertTrue(info(tomorrow).contains("已连续签到 1 天"));
         assertTrue(info(tomorrow).contains("今日签到可得 15 积分"));

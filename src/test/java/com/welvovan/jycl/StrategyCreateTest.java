@@ -176,6 +176,7 @@ public class StrategyCreateTest extends AppTest {
         u.balance = new BigDecimal("10000");
         LocalServer.RedPacket small = server.addRedPacket(u, "新手红包", new BigDecimal("50"), new BigDecimal("3000"), 7);
         server.addRedPacket(u, "大额红包", new BigDecimal("200"), new BigDecimal("10000"), 7);
+        MarketApi.setPrice(server, "sh600036", "33.00");
         CreateStrategyActivity a = createFromHome();
         pick(a, "招商");
         assertEquals("暂无可用红包", text(a, R.id.red_notice));
@@ -285,6 +286,7 @@ public class StrategyCreateTest extends AppTest {
     @Test
     public void missingStockAndLowBalance() {
         LocalServer.User u = login("13900000007");
+        MarketApi.setPrice(server, "sz000001", "11.20");
         CreateStrategyActivity a = createFromHome();
         assertFalse(a.findViewById(R.id.gold_celue).isEnabled());
         click(a.findViewById(R.id.gold_ying_click_tv));

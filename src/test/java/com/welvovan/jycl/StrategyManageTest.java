@@ -125,7 +125,7 @@ public class StrategyManageTest extends AppTest {
     @Test
     public void hintDialogsShowOncePerPeriod() throws IOException {
         MarketApi.fill(server, create("sh600036"));
-        server.clockOffset = 2 * 86400000L;
+        server.clockOffset += 2 * 86400000L;
         MarketApi.setPrice(server, "sz000001", "11.20");
         MarketApi.fill(server, create("sz000001"));
         MarketApi.setPrice(server, "sz000001", "10.80");
