@@ -3,6 +3,7 @@ package com.welvovan.jycl;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -126,7 +127,16 @@ public abstract class AppTest {
     }
 
     protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The RecyclerView inside the EasyRecyclerView of that id. */
+    protected static RecyclerView list(View root, int id) {
+        return (RecyclerView) ((ViewGroup) root.findViewById(id)).getChildAt(0);
     }
 
     /** Every text shown under the view, for assertions on what the user sees. */

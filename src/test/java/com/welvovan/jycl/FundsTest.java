@@ -352,7 +352,7 @@ public class FundsTest extends AppTest {
     }
 
     private static RecyclerView rows(CapitalDetailFragment f) {
-        return (RecyclerView) ((ViewGroup) f.getView().findViewById(R.id.recycler_capital)).getChildAt(0);
+        return list(f.getView(), R.id.recycler_capital);
     }
 
     @Test

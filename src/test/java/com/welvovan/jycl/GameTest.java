@@ -6,9 +6,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -86,16 +84,8 @@ public class GameTest extends AppTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private static RecyclerView list(View root, int id) {
-        return (RecyclerView) ((ViewGroup) root.findViewById(id)).getChildAt(0);
-    }
-
     private static View row(View root, int id, int position) {
         return list(root, id).getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void refresh(View root, int id) {

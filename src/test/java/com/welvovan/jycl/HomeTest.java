@@ -50,10 +50,6 @@ public class HomeTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag("HOME").getView();
     }
 
-    private static RecyclerView list(View root, int id) {
-        return (RecyclerView) ((ViewGroup) root.findViewById(id)).getChildAt(0);
-    }
-
     private static int rows(RecyclerView rv) {
         return ((RecyclerArrayAdapter<?>) rv.getAdapter()).getAllData().size();
     }
@@ -71,10 +67,6 @@ public class HomeTest extends AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static String label(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The pager's fragment of that class at that position. */
     private static View tab(FragmentActivity a, Class<?> type, int position) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -86,7 +78,7 @@ public class HomeTest extends AppTest {
     /** Answers the "确认不抱大腿了吗?" dialog with the given button. */
     private static void confirm(FragmentActivity a, int button) {
         DialogUtils d = (DialogUtils) a.getSupportFragmentManager().findFragmentByTag(DialogUtils.class.getName());
-        assertEquals("确认不抱大腿了吗?", label(d.getView(), R.id.dialog_util_message));
+        assertEquals("确认不抱大腿了吗?", text(d.getView(), R.id.dialog_util_message));
         click(d.getView().findViewById(button));
     }
 
@@ -98,16 +90,16 @@ public class HomeTest extends AppTest {
         View v = home(main);
         ViewPager banner = (ViewPager) ((ViewGroup) v.findViewById(R.id.world_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
-        assertEquals("3111.12", label(v, R.id.tv_sh_composite));
-        assertEquals("+61.00  +2.00%", label(v, R.id.tv_sh_pro));
+        assertEquals("3111.12", text(v, R.id.tv_sh_composite));
+        assertEquals("+61.00  +2.00%", text(v, R.id.tv_sh_pro));
         View hot = row(list(v, R.id.rv_hotstock_list), "招商银行");
         assertTrue(texts(hot).containsAll(Arrays.asList("35.75", "+10.00%")));
 
         MarketApi.setPrice(server, "sh000001", "3019.62");
         SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        waitFor(() -> label(v, R.id.tv_sh_composite).equals("3019.62"));
-        assertEquals("-30.50  -1.00%", label(v, R.id.tv_sh_pro));
+        waitFor(() -> text(v, R.id.tv_sh_composite).equals("3019.62"));
+        assertEquals("-30.50  -1.00%", text(v, R.id.tv_sh_pro));
         assertFalse(refresh.isRefreshing());
     }
 
@@ -224,19 +216,19 @@ public class HomeTest extends AppTest {
         click(main.findViewById(R.id.radio_my));
         settle();
         View v = main.getSupportFragmentManager().findFragmentByTag("MY").getView();
-        assertEquals("稳健小散", label(v, R.id.my_name));
-        assertEquals("1人", label(v, R.id.my_foot_num));
-        assertEquals("0人", label(v, R.id.my_love_num));
-        assertEquals("12.30", label(v, R.id.my_invite_money));
-        assertEquals("10.00", label(v, R.id.my_red_money));
-        assertEquals("1234.50", label(v, R.id.my_blance_money));
+        assertEquals("稳健小散", text(v, R.id.my_name));
+        assertEquals("1人", text(v, R.id.my_foot_num));
+        assertEquals("0人", text(v, R.id.my_love_num));
+        assertEquals("12.30", text(v, R.id.my_invite_money));
+        assertEquals("10.00", text(v, R.id.my_red_money));
+        assertEquals("1234.50", text(v, R.id.my_blance_money));
         assertEquals(View.VISIBLE, v.findViewById(R.id.my_shi).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.my_zuan).getVisibility());
 
         me.balance = new BigDecimal("99");
         SmartRefreshLayout refresh = v.findViewById(R.id.my_refreshLayout);
         refresh.autoRefresh();
-        waitFor(() -> label(v, R.id.my_blance_money).equals("99.00"));
+        waitFor(() -> text(v, R.id.my_blance_money).equals("99.00"));
         assertFalse(refresh.isRefreshing());
     }
 
@@ -268,14 +260,14 @@ public class HomeTest extends AppTest {
         TextView state = row(list(fans, R.id.recycler_home_page), "稳健小散").findViewById(R.id.page_tv);
         assertEquals("抱大腿", state.getText().toString());
         click(row(list(fans, R.id.recycler_home_page), "稳健小散").findViewById(R.id.page_ll));
-        waitFor(() -> "相互抱住".equals(label(row(list(fans, R.id.recycler_home_page), "稳健小散"), R.id.page_tv)));
+        waitFor(() -> "相互抱住".equals(text(row(list(fans, R.id.recycler_home_page), "稳健小散"), R.id.page_tv)));
         assertTrue(SocialApi.follows(server, CAPTAIN, SMALL));
 
         vp.setCurrentItem(1);
         settle();
         RecyclerView stars = list(tab(page, MyHomePageFragment.class, 1), R.id.recycler_home_page);
         View small = row(stars, "稳健小散");
-        assertEquals("相互抱住", label(small, R.id.page_tv));
+        assertEquals("相互抱住", text(small, R.id.page_tv));
         click(small.findViewById(R.id.page_ll));
         confirm(page, R.id.dialog_util_positive);
         waitFor(() -> rows(stars) == 0);

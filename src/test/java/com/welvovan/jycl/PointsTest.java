@@ -17,7 +17,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,7 +67,7 @@ public class PointsTest extends AppTest {
     }
 
     private static RecyclerView.Adapter<?> rows(View root, int listId) {
-        return ((RecyclerView) ((ViewGroup) root.findViewById(listId)).getChildAt(0)).getAdapter();
+        return list(root, listId).getAdapter();
     }
 
     private static <T extends Fragment> T page(FragmentActivity a, Class<T> type, int position) {

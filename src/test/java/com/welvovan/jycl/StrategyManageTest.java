@@ -313,9 +313,8 @@ public class StrategyManageTest extends AppTest {
 
     /** The RecyclerView inside the tab's EasyRecyclerView. */
     private static RecyclerView list(Fragment tab) {
-        View v = tab.getView().findViewById(tab instanceof GoldRunningFragment ? R.id.recycler_gold_run
+        return list(tab.getView(), tab instanceof GoldRunningFragment ? R.id.recycler_gold_run
                 : tab instanceof GoldTogetherFragment ? R.id.recycler_gold_together : R.id.recycler_gold_end);
-        return (RecyclerView) ((EasyRecyclerView) v).getChildAt(0);
     }
 
     /** The row's view once the list shows it. */
@@ -323,10 +322,6 @@ public class StrategyManageTest extends AppTest {
         RecyclerView r = list(tab);
         waitFor(() -> r.getChildCount() > i);
         return r.getChildAt(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void pull(SmartRefreshLayout layout) {
