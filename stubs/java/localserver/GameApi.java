@@ -3,8 +3,8 @@
  * startTime until endTime (server clock); the working game is the one new game strategies join. Each user has
  * 100000 coins per game until the first coin move; coin moves are written as capital flows of type "gold". Entrants
  * are the users with a strategy in the game, ranked by win rate (won / settled), then by rate of profit (settled
- * result + floating P/L, over the 100000 coins). When a game ends, its peering strategies are cancelled and its
- * running ones sold ("比赛结束"); places 1-3 win the prizes. Seeds: an ended and a working game, with two entrants.
+ * result + floating P/L, over the 100000 coins). Game strategies fill at once (see MarketApi); when a game ends,
+ * its running ones are sold ("比赛结束"); places 1-3 win the prizes. Seeds: an ended and a working game, with two entrants.
  */
 package localserver;
 
@@ -47,14 +47,6 @@ public class GameApi {
         synchronized (s) {
             Game g = current(s);
             return g == null ? null : g.id;
-        }
-    }
-
-    /** Test hook: ends a game now (its open strategies are closed). */
-    public static void endGame(LocalServer s, String gameId) {
-        synchronized (s) {
-            game(s, gameId).endTime = s.now();
-            MarketApi.tick(s);
         }
     }
 
@@ -254,15 +246,15 @@ public class GameApi {
         return a == null ? "入门新手" : a.title;
     }
 
-    /** Closes the games whose end has come: peering strategies are cancelled, running ones sold. */
+    /** Closes the games whose end has come: their running strategies are sold. */
     static void tick(LocalServer s) {
         for (Game g : st(s).games) {
             if (g.closed || s.now() < g.endTime) continue;
             g.closed = true;
             for (MarketApi.Strategy t : new ArrayList<>(MarketApi.st(s).strategies)) {
-                if (!g.id.equals(t.gameId)) continue;
-                if ("peering".equals(t.status)) MarketApi.cancel(s, t);
-                else if ("running".equals(t.status)) MarketApi.settle(s, t, "比赛结束", MarketApi.price(s, t.stock), s.now());
+                if (g.id.equals(t.gameId) && "running".equals(t.status)) {
+                    MarketApi.settle(s, t, "比赛结束", MarketApi.price(s, t.stock), s.now());
+                }
             }
         }
     }

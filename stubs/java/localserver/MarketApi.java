@@ -6,13 +6,14 @@
  *   (0930-1130, 1300-1500; the calendar has no holidays or weekends). The now price is the last row (yestclose
  *   before 0930) unless a test fixes it with setPrice. Order book: 5 levels 0.01 apart around the now price.
  * - Risk: strategy money 1000-30000 step 1000 (default 2000); follow money 5-10 x strategy money, step = strategy
- *   money (default the maximum; isChange=true keeps the user's choice); hold 1-20 days (default 2); take-profit
+ *   money (default the maximum; an investorAmount that the request carries is kept within bounds); hold 1-20 days (default 2); take-profit
  *   now x 1.01-1.30 (default 1.10); stop-loss from now x 0.99 down to now x (1 - 0.8 x strategy/follow) (default
  *   1 - 0.4 x strategy/follow); fee = the merchant peerFee; no new strategy at limit-up (+9.9%); a warning at a day's
  *   change of 5% or more.
  * - createStrategy pays strategy money + fee from the balance (the chosen red packet, marked used, pays part of it)
- *   or, for the game, from the working game's coins. A strategy starts "peering" (撮合中) and fills ("running") at
- *   the now price at the first strategy read 30 s (server clock) after creation, or at once through fill();
+ *   or, for the game, from the working game's coins. A game strategy fills ("running") at the now price at once; a
+ *   real-money one starts "peering" (撮合中) and fills at the first strategy read 30 s (server clock) after
+ *   creation, or at once through fill();
  *   shares = follow money / price in lots of 100. cancelStrategy (peering only) refunds what was paid and frees the
  *   packet.
  * - Running: "到期" once the hold days have passed, "危险" within 20% of the way from cost to stop-loss; sold
@@ -179,7 +180,7 @@ public class MarketApi {
                 throw new LocalServer.ApiError(1, "创建策略，缺少参数");
             }
             Stock k = need(s, req.get("stockCode"));
-            Risk r = risk(s, k, req, "true".equals(req.get("isChange")));
+            Risk r = risk(s, k, req);
             return LocalServer.obj("stockCode", k.code, "merchantId", req.headers.get("merchantid"), "nowPrice", r.now,
                     "defaultTargetProfit", r.tp.toPlainString(), "defaultStopLoss", r.sl.toPlainString(),
                     "minTargetProfit", r.tpMin, "maxTargetProfit", r.tpMax, "minStopLoss", r.slMin, "maxStopLoss", r.slMax,
@@ -195,7 +196,7 @@ public class MarketApi {
         s.route("/user/strategy/createStrategy", req -> {
             tick(s);
             Stock k = need(s, req.need("stockCode", "请选择股票"));
-            Risk r = risk(s, k, req, true);
+            Risk r = risk(s, k, req);
             if (!r.riskMessage.isEmpty()) throw new LocalServer.ApiError(1, r.riskMessage);
             BigDecimal tp = req.money("targetProfit"), sl = req.money("stopLoss");
             if (r.amount != req.getInt("strategyAmount", -1) || r.inv != req.getInt("investorAmount", -1)
@@ -248,6 +249,7 @@ public class MarketApi {
             st.strategies.add(t);
             s.addIntegral(u, "创建策略", 10);
             s.addMessage(u.userId, "strategy", "您的策略" + label(t) + "已提交，正在撮合中", null);
+            if (t.gameId != null) fill(s, t);
             return null;
         });
         s.route("/user/strategy/queryListByQueryType", req -> {
@@ -473,13 +475,13 @@ public class MarketApi {
         return rows.isEmpty() ? k.yestclose : (BigDecimal) rows.get(rows.size() - 1)[1];
     }
 
-    static Risk risk(LocalServer s, Stock k, LocalServer.Req req, boolean keepInvestor) {
+    static Risk risk(LocalServer s, Stock k, LocalServer.Req req) {
         Risk r = new Risk();
         r.now = price(s, k);
         r.amount = step(req.getInt("strategyAmount", 2000), 1000, 30000, 1000);
         r.invMin = r.amount * 5;
         r.invMax = r.amount * 10;
-        r.inv = keepInvestor && req.get("investorAmount") != null
+        r.inv = req.get("investorAmount") != null
                 ? step(req.getInt("investorAmount", r.invMax), r.invMin, r.invMax, r.amount) : r.invMax;
         r.days = Math.max(1, Math.min(20, req.getInt("expectHoldDays", 2)));
         double lev = (double) r.amount / r.inv;

@@ -187,13 +187,11 @@ public class SocialApi {
         return list;
     }
 
-    /** The user's newest snapshot: real money (gameId null), one game, or "*" = any game. */
+    /** The user's newest snapshot: real money (gameId null) or one game. */
     public static Achievement latest(LocalServer s, String userId, String gameId) {
         Achievement best = null;
         for (Achievement a : state(s).achievements) {
-            boolean kind = "*".equals(gameId) ? a.gameId != null
-                    : gameId == null ? a.gameId == null : gameId.equals(a.gameId);
-            if (kind && a.userId.equals(userId) && (best == null || a.createTime >= best.createTime)) best = a;
+            if (same(gameId, a.gameId) && a.userId.equals(userId) && (best == null || a.createTime >= best.createTime)) best = a;
         }
         return best;
     }

@@ -335,7 +335,6 @@ public class FundsTest extends AppTest {
         assertEquals(100, rows(all).getAdapter().getItemCount());
         ((SmartRefreshLayout) all.getView().findViewById(R.id.capital_refreshLayout)).autoLoadMore();
         waitFor(() -> rows(all).getAdapter().getItemCount() == 101);
-        waitFor(() -> rows(all).getAdapter().getItemCount() == 101);
 
         ((android.support.v4.view.ViewPager) c.findViewById(R.id.capital_vp)).setCurrentItem(1);
         settle();

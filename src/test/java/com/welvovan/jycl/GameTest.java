@@ -313,9 +313,6 @@ public class GameTest extends AppTest {
         assertEquals("-3030.00", LocalServer.money(flow(x, "创建策略-浦发银行(600000)(金币)").alterAmount));
         assertEquals("请在输入框内选择股票", text(g, R.id.game_celue));
         assertEquals(3, ((ViewPager) g.findViewById(R.id.game_vp)).getCurrentItem());
-
-        server.clockOffset += 30000;
-        refresh(g, R.id.game_refreshLayout);
         assertEquals("浦发银行", text(row(child(game, GameMatchRunFragment.class).getView(), R.id.recycler_game_run, 0),
                 R.id.game_run_name));
     }

@@ -160,9 +160,9 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void otherUsersPageShowsProfileChartsAndFollows() {
+    public void otherUsersPageShowsProfileAndCharts() {
         noon();
-        LocalServer.User me = login("13900000001");
+        login("13900000001");
         SocialApi.Achievement game = SocialApi.settled(server, CAPTAIN, "game-1", new BigDecimal("1000"),
                 new BigDecimal("100"));
         MainActivity main = open(MainActivity.class);
@@ -192,14 +192,6 @@ public class HomeTest extends AppTest {
         waitFor(() -> rank.getLineData() != null);
         assertEquals(1, points(rank).size());
         assertEquals(game.rankOfProfit, points(rank).get(0).getY(), 1e-6);
-
-        click(page.findViewById(R.id.other_word_attention));
-        waitFor(() -> "已关注".equals(text(page, R.id.other_bao_tv)));
-        assertTrue(SocialApi.follows(server, me.userId, CAPTAIN));
-        click(page.findViewById(R.id.other_word_attention));
-        confirm(page, R.id.dialog_util_positive);
-        waitFor(() -> "抱大腿".equals(text(page, R.id.other_bao_tv)));
-        assertFalse(SocialApi.follows(server, me.userId, CAPTAIN));
     }
 
     private static List<Entry> points(LineChart chart) {

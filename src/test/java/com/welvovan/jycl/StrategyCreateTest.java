@@ -157,6 +157,10 @@ public class StrategyCreateTest extends AppTest {
         assertEquals("10000", text(a, R.id.select_gt_money_low));
         assertEquals("20000", text(a, R.id.select_gt_money_hi));
         assertEquals(investor.getMax(), investor.getProgress());
+        release(investor, 2);
+        click(a.findViewById(R.id.gold_ying_add_click));
+        waitFor(() -> text(a, R.id.gold_new_ying).equals("10.03%"));
+        assertEquals("the chosen 14000 stays after a later change", 2, investor.getProgress());
         String button = text(a, R.id.gold_celue);
         assertTrue(button, button.startsWith("立即创建策略(需策略金:20"));
 

@@ -113,8 +113,8 @@ public class GameFragment extends BaseFragment implements OnRefreshListener, Gam
         gameRefreshLayout.setOnRefreshListener(this);
         gameRefreshLayout.setEnableLoadMore(false);
 
-        // The flag is cleared after selecting tab 4, so the jump happens once.
         initListener();
+        // The flag is cleared after selecting tab 4, so the jump happens once.
         if (MyApp.isShowSimulate) {
             gameTab.getTabAt(4).select();
             MyApp.isShowSimulate = false;

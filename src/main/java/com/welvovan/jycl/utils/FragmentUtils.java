@@ -20,9 +20,6 @@ public class FragmentUtils {
     private static final String[] TAGS = {Parms.FragmentTag.HOME_WORD, Parms.FragmentTag.GAME_WORD,
             Parms.FragmentTag.GOLD_WORD, Parms.FragmentTag.MESSAGE_WORD, Parms.FragmentTag.MY_WORD};
 
-    public FragmentUtils() {
-    }
-
     public void showFragment(String tag, FragmentManager manager) {
         FragmentTransaction transaction = manager.beginTransaction();
         for (String t : TAGS) {

@@ -244,8 +244,8 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
 
     /**
      * Period buttons set type, clear arrow, and reset the highlight to ying, because
-     * getChartDataSuccess plots rank of profit. Only the paging buttons pass true as the third
-     * argument and keep the current type.
+     * getChartDataSuccess plots rank of profit. The paging buttons only set the arrow and keep the
+     * current type.
      */
     @OnClick({R.id.other_chart_day, R.id.other_chart_back_left, R.id.other_chart_back_right,
             R.id.other_chart_week, R.id.other_chart_month, R.id.other_chart_all,

@@ -37,16 +37,8 @@ public class TimesView extends View {
     private final Path mPath = new Path();
     private final float mDensity;
 
-    public TimesView(Context context) {
-        this(context, null);
-    }
-
     public TimesView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TimesView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;
         mGridPaint.setColor(COLOR_GRID);
         mGridPaint.setStyle(Paint.Style.STROKE);

@@ -28,14 +28,13 @@ public class QMUIStatusBarHelper {
     }
 
     /**
-     * 状态栏字体改为深色,6.0以下不支持时返回false
+     * 状态栏字体改为深色,6.0以下不支持
      */
-    public static boolean setStatusBarLightMode(Activity activity) {
+    public static void setStatusBarLightMode(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return false;
+            return;
         }
         View decorView = activity.getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        return true;
     }
 }

@@ -8,9 +8,6 @@ public class StockCodeEntity {
     private String stockFullCode;
     private String stockName;
 
-    public StockCodeEntity() {
-    }
-
     public String getStockCode() {
         return stockCode;
     }

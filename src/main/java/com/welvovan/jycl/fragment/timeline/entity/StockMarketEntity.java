@@ -71,91 +71,44 @@ public class StockMarketEntity {
     // 时间
     private String time;
 
-    public StockMarketEntity() {
-    }
-
-    public String getStockFullCode() {
-        return stockFullCode;
-    }
-
     public void setStockFullCode(String stockFullCode) {
         this.stockFullCode = stockFullCode;
-    }
-
-    public String getStockName() {
-        return stockName;
     }
 
     public void setStockName(String stockName) {
         this.stockName = stockName;
     }
 
-    public double getTodayStartPrice() {
-        return todayStartPrice;
-    }
-
     public void setTodayStartPrice(double todayStartPrice) {
         this.todayStartPrice = todayStartPrice;
-    }
-
-    public double getYesEndPrice() {
-        return yesEndPrice;
     }
 
     public void setYesEndPrice(double yesEndPrice) {
         this.yesEndPrice = yesEndPrice;
     }
 
-    public double getNowPrice() {
-        return nowPrice;
-    }
-
     public void setNowPrice(double nowPrice) {
         this.nowPrice = nowPrice;
-    }
-
-    public double getTodayMaxPrice() {
-        return todayMaxPrice;
     }
 
     public void setTodayMaxPrice(double todayMaxPrice) {
         this.todayMaxPrice = todayMaxPrice;
     }
 
-    public double getTodayMinPrice() {
-        return todayMinPrice;
-    }
-
     public void setTodayMinPrice(double todayMinPrice) {
         this.todayMinPrice = todayMinPrice;
-    }
-
-    public String getJm1Price() {
-        return jm1Price;
     }
 
     public void setJm1Price(String jm1Price) {
         this.jm1Price = jm1Price;
     }
 
-    public String getJm4Price() {
-        return jm4Price;
-    }
-
     public void setJm4Price(String jm4Price) {
         this.jm4Price = jm4Price;
     }
 
-    public String getAmount() {
-        return amount;
-    }
-
     public void setAmount(String amount) {
         this.amount = amount;
-    }
-
-    public String getTurnover() {
-        return turnover;
     }
 
     public void setTurnover(String turnover) {
@@ -322,16 +275,8 @@ public class StockMarketEntity {
         this.sell5Price = sell5Price;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     public void setDate(String date) {
         this.date = date;
-    }
-
-    public String getTime() {
-        return time;
     }
 
     public void setTime(String time) {
