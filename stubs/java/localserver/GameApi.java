@@ -4,7 +4,8 @@
  * 100000 coins per game until the first coin move; coin moves are written as capital flows of type "gold". Entrants
  * are the users with a strategy in the game, ranked by win rate (won / settled), then by rate of profit (settled
  * result + floating P/L, over the 100000 coins). Game strategies fill at once (see MarketApi); when a game ends,
- * its running ones are sold ("比赛结束"); places 1-3 win the prizes. Seeds: an ended and a working game, with two entrants.
+ * its running ones are sold ("比赛结束"); places 1-3 win the prizes. Seeds: an ended and a working game, with two
+ * entrants.
  */
 package localserver;
 

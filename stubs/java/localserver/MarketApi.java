@@ -6,10 +6,10 @@
  *   (0930-1130, 1300-1500; the calendar has no holidays or weekends). The now price is the last row (yestclose
  *   before 0930) unless a test fixes it with setPrice. Order book: 5 levels 0.01 apart around the now price.
  * - Risk: strategy money 1000-30000 step 1000 (default 2000); follow money 5-10 x strategy money, step = strategy
- *   money (default the maximum; an investorAmount that the request carries is kept within bounds); hold 1-20 days (default 2); take-profit
- *   now x 1.01-1.30 (default 1.10); stop-loss from now x 0.99 down to now x (1 - 0.8 x strategy/follow) (default
- *   1 - 0.4 x strategy/follow); fee = the merchant peerFee; no new strategy at limit-up (+9.9%); a warning at a day's
- *   change of 5% or more.
+ *   money (default the maximum; an investorAmount that the request carries is kept within bounds); hold 1-20 days
+ *   (default 2); take-profit now x 1.01-1.30 (default 1.10); stop-loss from now x 0.99 down to now x
+ *   (1 - 0.8 x strategy/follow) (default 1 - 0.4 x strategy/follow); fee = the merchant peerFee; no new strategy at
+ *   limit-up (+9.9%); a warning at a day's change of 5% or more.
  * - createStrategy pays strategy money + fee from the balance (the chosen red packet, marked used, pays part of it)
  *   or, for the game, from the working game's coins. A game strategy fills ("running") at the now price at once; a
  *   real-money one starts "peering" (撮合中) and fills at the first strategy read 30 s (server clock) after
@@ -248,8 +248,8 @@ public class MarketApi {
             }
             st.strategies.add(t);
             s.addIntegral(u, "创建策略", 10);
-            s.addMessage(u.userId, "strategy", "您的策略" + label(t) + "已提交，正在撮合中", null);
             if (t.gameId != null) fill(s, t);
+            else s.addMessage(u.userId, "strategy", "您的策略" + label(t) + "已提交，正在撮合中", null);
             return null;
         });
         s.route("/user/strategy/queryListByQueryType", req -> {

@@ -191,7 +191,8 @@ public class SocialApi {
     public static Achievement latest(LocalServer s, String userId, String gameId) {
         Achievement best = null;
         for (Achievement a : state(s).achievements) {
-            if (same(gameId, a.gameId) && a.userId.equals(userId) && (best == null || a.createTime >= best.createTime)) best = a;
+            boolean newer = best == null || a.createTime >= best.createTime;
+            if (same(gameId, a.gameId) && a.userId.equals(userId) && newer) best = a;
         }
         return best;
     }
