@@ -71,6 +71,9 @@ public class AlreadBankActivity extends BaseActivity implements BaseView {
                 .subscribe(new SimpleSubscriber<MyPersonInfoBean>(this, mBaseView) {
                     @Override
                     public void success(MyPersonInfoBean infoBean) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // The placeholder shows while the icon loads and stays if loading fails.
                         RequestOptions options = RequestOptions.placeholderOf(R.mipmap.icon_wangyin);
                         Glide.with(AlreadBankActivity.this).load(infoBean.getData().getBankIcon()).apply(options) .into(imgBankIcon);
