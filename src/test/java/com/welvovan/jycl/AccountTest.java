@@ -286,10 +286,7 @@ public class AccountTest extends AppTest {
         ChangeNameActivity cn = open(ChangeNameActivity.class);
         assertFalse(cn.findViewById(R.id.change_name).isEnabled());
         type(cn, R.id.change_name_et, "  ");
-        click(cn.findViewById(R.id.change_name));
-        settle();
-        assertEquals("昵称不能为空", toast());
-        assertFalse(cn.isFinishing());
+        assertFalse(cn.findViewById(R.id.change_name).isEnabled());
     }
 
     @Test

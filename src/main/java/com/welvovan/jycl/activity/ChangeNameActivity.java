@@ -32,12 +32,12 @@ public class ChangeNameActivity extends BaseActivity implements BaseView {
     @BindView(R.id.change_name)
     Button changeName;
     /**
-     * Checks the untrimmed text, so any character, even a space, enables the button. The click
-     * then sends the trimmed text, which can be empty.
+     * Checks the trimmed text, so only a non-blank character enables the button. The click
+     * then sends the same trimmed text.
      */
     @OnTextChanged(R.id.change_name_et)
     void onTextChanged(CharSequence sequence){
-         changeName.setEnabled(changeNameEt.getText().toString().length()>0);
+         changeName.setEnabled(changeNameEt.getText().toString().trim().length()>0);
     }
 
 
@@ -65,7 +65,7 @@ public class ChangeNameActivity extends BaseActivity implements BaseView {
         tvHeadTitle.setText("修改昵称");
         tvHeadTitle.setVisibility(View.VISIBLE);
 
-        // Disabled until the first character is typed.
+        // Disabled until the first non-blank character is typed.
         changeName.setEnabled(false);
         mBaseView = this;
         mApiService = NetClient.getInstance().net().create(ApiService.class);
