@@ -70,7 +70,7 @@ public class MyInviteActivity extends BaseActivity implements MyInviteContract.V
     }
 
     private void initRecycler() {
-        inviteRefreshLayout.setEnableLoadMore(false);
+        inviteRefreshLayout.setEnableLoadMore(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerInvite.setLayoutManager(manager);
         adapter = new RecyclerArrayAdapter<MyInviteBean.DataBean.PageInfoBean.ListBean>(this) {
@@ -124,12 +124,13 @@ public class MyInviteActivity extends BaseActivity implements MyInviteContract.V
     @Override
     public void happenError() {
         // Stops whichever indicator is running so the layout does not stay in its refreshing or
-        // loading state.
+        // loading state. A failed load-more steps pageNum back, so the same page is asked again.
         if (inviteRefreshLayout.isRefreshing()) {
             inviteRefreshLayout.finishRefresh();
 
         }
         if (inviteRefreshLayout.isLoading()){
+            pageNum--;
             inviteRefreshLayout.finishLoadMore();
         }
     }
