@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -172,7 +173,7 @@ public class RankingGameDetailActivity extends BaseActivity implements RankingGa
             detailName.setText(data.getTitle());
             double preUserDelta = data.getPreUserDelta();
             // Shown as a percentage without a sign. For example, 0.125 is displayed as "12.5".
-            detailWorkingRate.setText(preUserDelta * 100 + "");
+            detailWorkingRate.setText(BigDecimal.valueOf(preUserDelta).multiply(BigDecimal.valueOf(100)).doubleValue() + "");
         } catch (Exception e) {
         }
     }
