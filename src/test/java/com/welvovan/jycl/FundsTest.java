@@ -134,6 +134,8 @@ public class FundsTest extends AppTest {
         next(r, AddBankActivity.class);
         type(r, R.id.recharge_input, ".");
         assertEquals("请输入正确金额", toast());
+        click(r.findViewById(R.id.rl_kuaijie));
+        assertFalse(enabled(r, R.id.pay_next));
 
         // HOME 充值 opens the same screen
         MainActivity main = open(MainActivity.class);

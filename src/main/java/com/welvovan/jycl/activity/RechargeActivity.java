@@ -175,9 +175,13 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                 if (!checkbox_kuanjie.isChecked() && !checkboxAlipay.isChecked()) {
                     mPayNext.setEnabled(false);
                 } else {
-                    if (!TextUtils.isEmpty(rechargeInput.getText().toString()) && Double.parseDouble(rechargeInput.getText().toString()) >= minRechargAmout) {
-                        mPayNext.setEnabled(true);
-                    } else {
+                    try {
+                        if (!TextUtils.isEmpty(rechargeInput.getText().toString()) && Double.parseDouble(rechargeInput.getText().toString()) >= minRechargAmout) {
+                            mPayNext.setEnabled(true);
+                        } else {
+                            mPayNext.setEnabled(false);
+                        }
+                    } catch (NumberFormatException e) {
                         mPayNext.setEnabled(false);
                     }
                 }
@@ -194,9 +198,13 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                 if (!checkbox_kuanjie.isChecked() && !checkboxAlipay.isChecked()) {
                     mPayNext.setEnabled(false);
                 } else {
-                    if (!TextUtils.isEmpty(rechargeInput.getText().toString()) && Double.parseDouble(rechargeInput.getText().toString()) >= minRechargAmout) {
-                        mPayNext.setEnabled(true);
-                    } else {
+                    try {
+                        if (!TextUtils.isEmpty(rechargeInput.getText().toString()) && Double.parseDouble(rechargeInput.getText().toString()) >= minRechargAmout) {
+                            mPayNext.setEnabled(true);
+                        } else {
+                            mPayNext.setEnabled(false);
+                        }
+                    } catch (NumberFormatException e) {
                         mPayNext.setEnabled(false);
                     }
                 }
@@ -311,9 +319,11 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                 tvKuanjieTitle.setText("快捷支付");
                 tvKuanjieTitle.setTextColor(getResources().getColor(R.color.world_tv_gray));
             } else {
-                // Fast pay is preselected when it is usable. Alipay is preselected only when fast
-                // pay is not, so at most one box starts checked.
-                checkbox_kuanjie.setChecked(true);
+                // Fast pay is preselected when it is usable and Alipay is not already checked. Alipay
+                // is preselected only when fast pay is not usable, so at most one box starts checked.
+                if (!checkboxAlipay.isChecked()) {
+                    checkbox_kuanjie.setChecked(true);
+                }
             }
             if (!data.getData().getAliPay().isIsUsable()) {
                 rlAlipay.setEnabled(false);
