@@ -100,6 +100,9 @@ public class RechargeWebActivity extends BaseActivity {
                 intent.setSelector(null);
             }
             startActivity(intent);
+            if (mUtils != null) {
+                mUtils.dismiss();
+            }
             finish();
         } catch (Exception e) {
             e.printStackTrace();
