@@ -249,6 +249,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
             adapter.addAll(bean.getData().getList());
         } else {
             pageAll = 1;
+            if (searchRefreshLayout.isLoading()) {
+                searchRefreshLayout.finishLoadMore();
+            }
         }
 
     }
