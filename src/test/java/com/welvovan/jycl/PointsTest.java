@@ -181,7 +181,7 @@ public class PointsTest extends AppTest {
         String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        a.onRequestPermissionsResult(100, asked, new int[]{0});
+        a.onRequestPermissionsResult(100, asked, new int[asked.length]);
         assertEquals("保存成功", toast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "imagshare").listFiles();
         assertEquals(1, saved.length);

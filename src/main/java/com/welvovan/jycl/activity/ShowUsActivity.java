@@ -71,7 +71,7 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
     ImageView showScanImg;
     private MyInviteContract.Presenter mPresenter;
     // Storage Permissions
-    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE};
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
     protected void initPresenter() {
@@ -210,7 +210,7 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
         // A millisecond timestamp name keeps successive saves from overwriting one another.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
@@ -219,8 +219,19 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         //保存图片后发送广播通知更新数据库
         try {
@@ -228,10 +239,16 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
             // That URI is resolved back to a file path so the scanner can be pointed at it.
             String path = MediaStore.Images.Media.insertImage(this.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
+            if (path == null) {
+                ToastUtils.show("保存失败");
+                return;
+            }
             File realfile = new File(getRealPathFromURI(Uri.parse(path), this));
             updatePhotoMedia(realfile, this);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         }
         ToastUtils.show("保存成功");
     }
