@@ -440,6 +440,7 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
         }
         // Every response overwrites stopLoss and expectHoldDays with the server's values, so the
         // next query sends what the server last confirmed.
+        boolean initHoldDaysProgress = expectHoldDays == null;
         stopLoss = data.getDefaultStopLoss() + "";
         expectHoldDays = data.getDefaultExpectHoldDays() + "";
         stockDetailDayMin.setText(data.getMinExpectHoldDays() + "");
@@ -448,7 +449,7 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
         // The slider range is max - min days, matching the offset used in onProgressChanged. For
         // example, 2..30 days gives max 28.
         stockDetailDayBar.setMax(minus);
-        if (expectHoldDays == null) {
+        if (initHoldDaysProgress) {
             stockDetailDayBar.setProgress(data.getDefaultExpectHoldDays() - data.getMinExpectHoldDays());
         }
         stockDetailDay.setText(data.getDefaultExpectHoldDays() + "");
