@@ -299,6 +299,9 @@ public class FundsTest extends AppTest {
         assertEquals("可提现余额不足", toast());
         assertNull(confirmDialog(w));
         assertEquals(new BigDecimal("50.00"), u.balance);
+        type(w, R.id.withdraw_input, ".");
+        click(w.findViewById(R.id.rl_kuaijie));
+        assertFalse(enabled(w, R.id.withdraw_next));
     }
 
     @Test

@@ -188,7 +188,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
                     checkboxAlipay.setChecked(!b);
                 }
                 if (checkboxKuanjie.isChecked()||checkboxAlipay.isChecked()) {
-                    if(!TextUtils.isEmpty(withdrawInput.getText().toString())&&Double.parseDouble(withdrawInput.getText().toString())>=0){
+                    if(isPositiveAmount(withdrawInput.getText().toString())){
                         withdrawNext.setEnabled(true);
                     }else {
                         withdrawNext.setEnabled(false);
@@ -208,7 +208,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
                     checkboxKuanjie.setChecked(!b);
                 }
                 if (checkboxKuanjie.isChecked()||checkboxAlipay.isChecked()) {
-                    if(!TextUtils.isEmpty(withdrawInput.getText().toString())&&Double.parseDouble(withdrawInput.getText().toString())>=0){
+                    if(isPositiveAmount(withdrawInput.getText().toString())){
                         withdrawNext.setEnabled(true);
                     }else {
                         withdrawNext.setEnabled(false);
@@ -252,7 +252,13 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
                 if(!Double.toString(myBalance).equals(input)){
                     //输入的金额不能大于余额，精确计算
                     BigDecimal bigMyBalance = BigDecimal.valueOf(myBalance);
-                    BigDecimal bigInput = new BigDecimal (input);
+                    BigDecimal bigInput;
+                    try {
+                        bigInput = new BigDecimal (input);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("请输入正确金额");
+                        return;
+                    }
                     int compareTo = bigMyBalance.compareTo(bigInput);
                     if(compareTo<0){
                         ToastUtils.show("可提现余额不足");
@@ -329,6 +335,14 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
         }
     }
 
+
+    private boolean isPositiveAmount(String text) {
+        try {
+            return !TextUtils.isEmpty(text) && Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     @Override
     public void happenError() {
