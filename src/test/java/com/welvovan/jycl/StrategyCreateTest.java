@@ -160,6 +160,7 @@ public class StrategyCreateTest extends AppTest {
         release(investor, 2);
         click(a.findViewById(R.id.gold_ying_add_click));
         waitFor(() -> text(a, R.id.gold_new_ying).equals("10.03%"));
+        assertEquals("-11.42%", text(a, R.id.gold_max_zhisun));
         assertEquals("the chosen 14000 stays after a later change", 2, investor.getProgress());
         String button = text(a, R.id.gold_celue);
         assertTrue(button, button.startsWith("立即创建策略(需策略金:20"));

@@ -842,16 +842,16 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         gold_ying_click_tv.setText(TextUtils.isEmpty(data.getDefaultTargetProfit()) ? "0" : NumUtil.formatTwo(Double.parseDouble(data.getDefaultTargetProfit())));
         // The percentage is measured from the current price. Price 10.00 and max target 11.50 show
         // +15.00%. A zero price shows 0.00% rather than dividing by zero.
-        String maxZhiYing = data.getNowPrice() != 0 ? NumUtil.formatTwo(NumUtil.div(data.getMaxTargetProfit() - data.getNowPrice(), data.getNowPrice(), 2) * 100) + "%" : "0.00%";
+        String maxZhiYing = data.getNowPrice() != 0 ? NumUtil.formatTwo(NumUtil.div(data.getMaxTargetProfit() - data.getNowPrice(), data.getNowPrice(), 4) * 100) + "%" : "0.00%";
         gold_max_zhiying.setText("+" + maxZhiYing);
         //止损
         gold_curent_click_tv.setText(TextUtils.isEmpty(data.getDefaultStopLoss()) ? "0" : NumUtil.formatTwo(Double.parseDouble(data.getDefaultStopLoss())));
         // Drop to the farthest stop loss relative to the current price. Price 10.00 and max stop
         // loss 9.00 show -10.00%.
-        String maxZhiSun = data.getNowPrice() != 0 ? NumUtil.formatTwo(NumUtil.div(data.getNowPrice() - data.getMaxStopLoss(), data.getNowPrice(), 2) * 100) + "%" : "0.00%";
+        String maxZhiSun = data.getNowPrice() != 0 ? NumUtil.formatTwo(NumUtil.div(data.getNowPrice() - data.getMaxStopLoss(), data.getNowPrice(), 4) * 100) + "%" : "0.00%";
         gold_max_zhisun.setText("-" + maxZhiSun);
         //设置目标进度条、止损进度条
-        if (data.getNowPrice() != 0) {
+        if (data.getNowPrice() != 0 && !TextUtils.isEmpty(targetProfit) && !TextUtils.isEmpty(stopLoss)) {
             // Both bars show how far the chosen value sits toward its bound, on a 0–100 scale.
             // Price 10, target 11 and max target 12 give 50.
             double zhi = NumUtil.div(Math.abs(Double.parseDouble(targetProfit) - data.getNowPrice()), Math.abs(data.getMaxTargetProfit() - data.getNowPrice()), 4) * 100;
@@ -870,7 +870,7 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
             layoutParamsRed.topMargin = DisplayUtil.dip2px(this, 90 - ((70 * (int) zhi) / 100));
             rl_red.setLayoutParams(layoutParamsRed);
         }
-        if (data.getNowPrice() != 0) {
+        if (data.getNowPrice() != 0 && !TextUtils.isEmpty(targetProfit) && !TextUtils.isEmpty(stopLoss)) {
             String targetProfitFloat = NumUtil.formatTwo(NumUtil.div(Math.abs(Double.parseDouble(data.getDefaultTargetProfit()) - data.getNowPrice()), data.getNowPrice(), 4) * 100) + "%";
             gold_new_ying.setText(targetProfitFloat);
             String stopLossFloat = NumUtil.formatTwo(NumUtil.div(Math.abs(Double.parseDouble(data.getDefaultStopLoss()) - data.getNowPrice()), data.getNowPrice(), 4) * 100) + "%";
@@ -959,10 +959,10 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
             return;
         }
         // Index 0 is level one and index 4 is level five. Both lists need at least five entries.
-        // Only empty sell lists are skipped here.
+        // Shorter lists are skipped here.
         List<Integer> itemNumberList = bean.getData().getSellCountList();
         List<Double> itemPriceList = bean.getData().getSellList();
-        if (itemNumberList.size() == 0 || itemPriceList.size() == 0) {
+        if (itemNumberList.size() < 5 || itemPriceList.size() < 5) {
             return;
         }
         gold_sell_five_one.setText(StringUtils.money(itemPriceList.get(4)) + "");
@@ -1013,6 +1013,9 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         // divided by 100.
         List<Integer> itemNumberList2 = bean.getData().getBuyCountList();
         List<Double> itemPriceList2 = bean.getData().getBuyList();
+        if (itemNumberList2.size() < 5 || itemPriceList2.size() < 5) {
+            return;
+        }
         gold_buy_five_one.setText(StringUtils.money(itemPriceList2.get(4)));
         if (itemNumberList2.get(4) > 1000000) {
             BigDecimal buyNum0 = new BigDecimal(itemNumberList2.get(4));
