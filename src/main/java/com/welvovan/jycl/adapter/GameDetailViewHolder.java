@@ -73,8 +73,11 @@ public class GameDetailViewHolder extends BaseViewHolder<RankDetailBean.DataBean
         world_tag.setText(data.getTitle());
 
 
-        // Each known tag code reveals its icon. Unknown codes are ignored, and only VISIBLE is
-        // ever set here.
+        // Each known tag code reveals its icon. Unknown codes are ignored, and all icons are
+        // hidden first so a reused row starts clean.
+        world_shi.setVisibility(View.GONE);
+        world_zuan.setVisibility(View.GONE);
+        world_jiang.setVisibility(View.GONE);
         for (RankDetailBean.DataBean.RankListBean.UserTagViewDOListBean item : data.getUserTagViewDOList()) {
             if ("shi_ming_hui_zhang".equals(item.getTagCode())) {
                 world_shi.setVisibility(View.VISIBLE);
