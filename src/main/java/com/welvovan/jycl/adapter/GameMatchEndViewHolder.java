@@ -8,7 +8,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 public class GameMatchEndViewHolder extends BaseViewHolder<String> {
     /**
-     * Belongs to this holder instance and advances on every bind, starting at 1.
+     * Row number shown by this holder, taken from its data position, starting at 1.
      */
     private int num = 1;
 
@@ -23,8 +23,7 @@ public class GameMatchEndViewHolder extends BaseViewHolder<String> {
     public void setData(String data) {
         super.setData(data);
 
+        num = getDataPosition() + 1;
         run_pai_num.setText(num + "");
-
-        num++;
     }
 }
