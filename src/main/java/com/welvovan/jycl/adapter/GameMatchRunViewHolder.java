@@ -2,6 +2,7 @@ package com.welvovan.jycl.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ public class GameMatchRunViewHolder extends BaseViewHolder<GoldRunningBean.DataB
     private View game_run_line;
     private RelativeLayout game_run_rl;
     private String id;
+    private Drawable mProImgDefault;
 
     public GameMatchRunViewHolder(ViewGroup parent, Context context, OnGameItemViewClickListener listener) {
         super(parent, R.layout.game_run_fragment_list);
@@ -42,6 +44,7 @@ public class GameMatchRunViewHolder extends BaseViewHolder<GoldRunningBean.DataB
         game_run_img = (ImageView) $(R.id.game_run_img);
         game_run_pro = (ProgressBar) $(R.id.game_run_pro);
         game_run_pro_img = (ImageView) $(R.id.game_run_pro_img);
+        mProImgDefault = game_run_pro_img.getDrawable();
         game_run_sign = (ImageView) $(R.id.game_run_sign);
         game_run_notice_img = (ImageView) $(R.id.game_run_notice_img);
 
@@ -165,6 +168,7 @@ public class GameMatchRunViewHolder extends BaseViewHolder<GoldRunningBean.DataB
                     // Zero puts the marker at the midpoint. This uses integer division, so a width
                     // of 401 gives 200.
                     game_run_pro_img.setX(game_run_pro_img.getX() + game_run_pro.getWidth() / 2);
+                    game_run_pro_img.setImageDrawable(mProImgDefault);
 
 
                 }
