@@ -58,7 +58,7 @@ public class HomePageViewHolder extends BaseViewHolder<MyHomePageBean.DataBean> 
         // converted to pixels.
         if (state==0){
 
-            ((GradientDrawable) (page_ll.getBackground())).setStroke(DisplayUtil.dip2px(mContext,0.5f),
+            ((GradientDrawable) (page_ll.getBackground().mutate())).setStroke(DisplayUtil.dip2px(mContext,0.5f),
                     Color.parseColor("#BFBFBF"));
             page_img_bg.setImageResource(R.mipmap.gou);
             page_tv.setText("已抱住");
@@ -66,7 +66,7 @@ public class HomePageViewHolder extends BaseViewHolder<MyHomePageBean.DataBean> 
 
         }else if (state==1){
 
-            ((GradientDrawable) (page_ll.getBackground())).setStroke(DisplayUtil.dip2px(mContext,0.5f),
+            ((GradientDrawable) (page_ll.getBackground().mutate())).setStroke(DisplayUtil.dip2px(mContext,0.5f),
                     Color.parseColor("#E93030"));
             page_img_bg.setImageResource(R.mipmap.add_red);
             page_tv.setText("抱大腿");
@@ -74,7 +74,7 @@ public class HomePageViewHolder extends BaseViewHolder<MyHomePageBean.DataBean> 
 
         }else if (state==2){
 
-            ((GradientDrawable) (page_ll.getBackground())).setStroke(DisplayUtil.dip2px(mContext,0.5f),
+            ((GradientDrawable) (page_ll.getBackground().mutate())).setStroke(DisplayUtil.dip2px(mContext,0.5f),
                     Color.parseColor("#BFBFBF"));
             page_img_bg.setImageResource(R.mipmap.huxiang);
             page_tv.setText("相互抱住");
