@@ -36,8 +36,8 @@ public class MyMedalViewHolder extends BaseViewHolder<MySelfInfoBean.DataBean.Ta
                 .placeholderOf(R.mipmap.un_login);
         Glide.with(mContext).load(bean.getImgUrl()).apply(options).into(medal_img);
         String tagCode = bean.getTagCode();
-        // Only these six codes set a name. An unknown or null code leaves medal_tv with whatever
-        // text it already had, including text from an earlier bind.
+        // Only these six codes set a name. An unknown or null code clears medal_tv so no
+        // text from an earlier bind remains.
         if ("ce_lve_da_ka".equals(tagCode)){
             medal_tv.setText("策略大咖");
         }else if ("ying_li_shou_ge_ji".equals(tagCode)){
@@ -50,6 +50,8 @@ public class MyMedalViewHolder extends BaseViewHolder<MySelfInfoBean.DataBean.Ta
             medal_tv.setText("初出茅庐");
         }else if ("ju_ren_jian_mang".equals(tagCode)){
             medal_tv.setText("巨人肩膀");
+        }else {
+            medal_tv.setText("");
         }
         medal_desc.setText(bean.getDescription());
     }
