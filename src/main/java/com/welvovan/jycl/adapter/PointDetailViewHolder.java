@@ -43,8 +43,10 @@ public class PointDetailViewHolder extends BaseViewHolder<PointDetailBean.DataBe
         }else if ("抽红包".equals(type)){
             point_content.setText("-"+NumUtil.format2Point(bean.getAmount()));
             point_content.setTextColor(Color.parseColor("#00A700"));
+        }else {
+            point_content.setText("");
         }
-        // Any type outside these four leaves point_content as it was, while title and time are
+        // Any type outside these four shows no amount, while title and time are
         // still updated.
         point_time.setText(NumUtil.formatTime(bean.getCreateTime()));
     }
