@@ -132,11 +132,13 @@ public class PointdetailFragment extends BaseLazyFragment implements Pointdetail
 
     @Override
     public void happenError() {
-        // On error only the indicators stop. The list, pageNum and isFlag keep their values.
+        // On error the indicators stop and a failed load-more steps pageNum back, so the same
+        // page is requested again. The list and isFlag keep their values.
         if (pointRefreshLayout.isRefreshing()) {
             pointRefreshLayout.finishRefresh();
         }
         if (pointRefreshLayout.isLoading()) {
+            pageNum--;
             pointRefreshLayout.finishLoadMore();
         }
     }
