@@ -21,6 +21,7 @@ import com.welvovan.jycl.utils.SharedPrefUtils;
 import com.welvovan.jycl.view.RoundImageView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class WorldViewHolder extends BaseViewHolder<MasterRecommendBean.DataBean
             world_name.setText(nickName);
         }
         // 胜率
-        world_sore.setText((data.getRateOfWin() * 100.0) + "%");
+        world_sore.setText(BigDecimal.valueOf(data.getRateOfWin()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
         // 标签
         String labelName = data.getTitle();
         world_tag.setText(labelName);
@@ -88,7 +89,10 @@ public class WorldViewHolder extends BaseViewHolder<MasterRecommendBean.DataBean
         }
         // 用户徽章
         List<MasterRecommendBean.DataBean.UserTagViewDOListBean> lists = data.getUserTagViewDOList();
-        // This loop only switches badges on and never hides one. Unknown tag codes are ignored.
+        // Badges are hidden first, then this loop switches on the ones present. Unknown tag codes are ignored.
+        world_shi.setVisibility(View.GONE);
+        world_zuan.setVisibility(View.GONE);
+        world_jiang.setVisibility(View.GONE);
         for (MasterRecommendBean.DataBean.UserTagViewDOListBean sub : lists) {
             if ("shi_ming_hui_zhang".equals(sub.getTagCode())) {
                 world_shi.setVisibility(View.VISIBLE);
