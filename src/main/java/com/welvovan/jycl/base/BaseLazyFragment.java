@@ -30,6 +30,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
         initPresenter();
         initData();
         isPrepared = true;
+        isLoaded = false;
         lazyLoad();
         return view;
     }
