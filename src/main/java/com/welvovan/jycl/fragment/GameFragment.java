@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -215,8 +217,8 @@ public class GameFragment extends BaseFragment implements OnRefreshListener, Gam
                 gameNum.setTextColor(Color.parseColor("#FFC000"));
                 gameJian.setVisibility(View.GONE);
             }
-            // The value is multiplied by 100 with no rounding, so 0.25 shows as "25.0".
-            gameRate.setText((last.getRateOfWin() * 100.0) + "");
+            // The value is multiplied by 100 in decimal arithmetic, so 0.25 shows as "25.0".
+            gameRate.setText(BigDecimal.valueOf(last.getRateOfWin()).multiply(BigDecimal.valueOf(100)).doubleValue() + "");
         }
         // These two fields update even when lastVO is null.
         gameUseMoney.setText(NumUtil.formatDou(bean.getData().getAvailableAmount()));
