@@ -208,12 +208,13 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     @Override
     public void happenError() {
-        // On failure, only indicators that are actually running are stopped. The list keeps its
-        // current items.
+        // On failure, only indicators that are actually running are stopped, and a failed
+        // load-more steps pageNum back. The list keeps its current items.
         if (messageRefreshLayout.isRefreshing()) {
             messageRefreshLayout.finishRefresh();
         }
         if (messageRefreshLayout.isLoading()) {
+            pageNum -= 1;
             messageRefreshLayout.finishLoadMore();
         }
 
