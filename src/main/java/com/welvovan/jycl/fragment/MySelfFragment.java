@@ -228,8 +228,11 @@ public class MySelfFragment extends BaseFragment implements MySelfContract.View,
             }
         }
 
-        // This loop only ever makes badges visible and hides none, so an icon stays shown while
-        // this view exists. Several known codes and all unknown codes change nothing.
+        // All badges are hidden first, then this loop shows those the current data holds.
+        // Several known codes and all unknown codes change nothing.
+        myZuan.setVisibility(View.GONE);
+        myJiang.setVisibility(View.GONE);
+        myShi.setVisibility(View.GONE);
         if(data.getTags().size()>0){
             for (MySelfInfoBean.DataBean.TagsBean tag:data.getTags()) {
                 if("ce_lve_da_ka".equals(tag.getTagCode())){
