@@ -121,6 +121,11 @@ public class PointsTest extends AppTest {
         List<String> usable = texts(page(a, RedPackageFragment.class, 0).getView());
         assertTrue(usable.contains("10") && usable.contains("策略金满1000.00可用"));
         assertFalse(usable.contains("20") || usable.contains("30"));
+        server.addRedPacket(u, "补发红包", new BigDecimal("15"), new BigDecimal("1500"), 30);
+        SmartRefreshLayout refresh = page(a, RedPackageFragment.class, 0).getView().findViewById(R.id.red_refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> texts(page(a, RedPackageFragment.class, 0).getView()).contains("15"));
+        assertFalse(refresh.isRefreshing());
         TabLayout tabs = a.findViewById(R.id.red_tab);
         tabs.getTabAt(1).select();
         settle();

@@ -56,6 +56,7 @@ public class RedPackageFragment extends BaseLazyFragment implements RedPackageCo
         // null and this throws.
         position = getArguments().getInt("position");
         initRecycler();
+        redRefreshLayout.setOnRefreshListener(this);
     }
 
     private void initRecycler() {
@@ -92,6 +93,9 @@ public class RedPackageFragment extends BaseLazyFragment implements RedPackageCo
     public void getSuccess(RedPackageBean bean) {
         // Nothing here sets isRefresh to false, so every result replaces the list instead of
         // appending to it.
+        if (redRefreshLayout.isRefreshing()) {
+            redRefreshLayout.finishRefresh();
+        }
         if(isRefresh){
             adapter.clear();
         }
@@ -100,8 +104,9 @@ public class RedPackageFragment extends BaseLazyFragment implements RedPackageCo
 
     @Override
     public void happenError() {
-
-
+        if (redRefreshLayout.isRefreshing()) {
+            redRefreshLayout.finishRefresh();
+        }
     }
 
     @Override

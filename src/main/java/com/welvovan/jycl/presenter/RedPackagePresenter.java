@@ -46,6 +46,7 @@ public class RedPackagePresenter implements RedPackageContract.Presenter {
                         if (!msg.contains("升级")) {
                             ToastUtils.show(msg);
                         }
+                        mView.happenError();
                     }
                 });
     }
@@ -66,6 +67,7 @@ public class RedPackagePresenter implements RedPackageContract.Presenter {
                         if (!msg.contains("升级")) {
                             ToastUtils.show(msg);
                         }
+                        mView.happenError();
                     }
                 });
     }
@@ -86,6 +88,7 @@ public class RedPackagePresenter implements RedPackageContract.Presenter {
                         if (!msg.contains("升级")) {
                             ToastUtils.show(msg);
                         }
+                        mView.happenError();
                     }
                 });
     }
