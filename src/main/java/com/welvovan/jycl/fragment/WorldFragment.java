@@ -504,9 +504,13 @@ public class WorldFragment extends BaseFragment implements HomeFragMentContract.
 
     @Override
     public void happenError() {
-        // Only the pull-to-refresh spinner is ended here.
+        // Ends the pull-to-refresh and load-more spinners; a failed load-more steps pageNum back.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
+        }
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+            pageNum--;
         }
 
     }
@@ -519,6 +523,9 @@ public class WorldFragment extends BaseFragment implements HomeFragMentContract.
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Pages start at 1. Refresh, resume and unhide reset the page to 1 before requesting.
+        // A later page is appended, so flags left by a failed first-page reload are dropped.
+        isOnResume = false;
+        isFresh = false;
         pageNum++;
         mPresenter.getGameList(pageNum, false);
     }
