@@ -142,13 +142,16 @@ public class GameMatchEndFragment extends BaseLazyFragment implements OnLoadMore
         //更多、加载更多
         isRefresh = false;
         // Incremented before the request, so the first load-more after page 1 asks for page 2.
-        // happenError leaves it as it is.
+        // happenError steps it back when a load-more fails.
         pageNum++;
         mPresenter.getGameEndList(pageNum, "settled", SharedPrefUtils.getInstance().getRankingGameId(), false);
     }
 
     @Override
     public void happenError() {
+        if (!isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         // isRefreshSmart is null until setRefreshData runs, and the bound view becomes null after
         // unbind, hence both checks.
         if (isRefreshSmart != null) {
