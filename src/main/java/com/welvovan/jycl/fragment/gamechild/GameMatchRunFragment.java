@@ -243,6 +243,9 @@ public class GameMatchRunFragment extends BaseLazyFragment implements OnLoadMore
             mRefreshLayout.finishRefresh();
         }
         if (matchRunRefresh != null && matchRunRefresh.isLoading()) {
+            if (!isRefresh) {
+                pageNum--;
+            }
             matchRunRefresh.finishLoadMore();
         }
     }
