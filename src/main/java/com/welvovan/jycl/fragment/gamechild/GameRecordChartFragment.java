@@ -132,7 +132,7 @@ public class GameRecordChartFragment extends BaseLazyFragment implements RecordC
 
     /**
      * The refresh indicator is closed at once, without waiting for the response. The request
-     * reuses the current type, range and arrow.
+     * reuses the current type and range.
      */
     public void setRefresh(SmartRefreshLayout refreshLayout) {
         refreshLayout.finishRefresh();
@@ -150,6 +150,8 @@ public class GameRecordChartFragment extends BaseLazyFragment implements RecordC
         endTime = data.getEndTime();
         if (data.getAchievementVOList() != null) {
             if (data.getAchievementVOList().size() > 0) {
+                gameChartYing.setTextColor(Color.parseColor("#E93030"));
+                gameChartSheng.setTextColor(Color.parseColor("#707070"));
                 values1.clear();
                 for (int i = 0; i < data.getAchievementVOList().size(); i++) {
                     // The label is "dd/MM" in the device time zone, e.g. 5 March gives "05/03".
@@ -308,10 +310,12 @@ public class GameRecordChartFragment extends BaseLazyFragment implements RecordC
             case R.id.game_chart_back_left:
                 arrow = "left";
                 mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type, true, startTime, endTime, arrow, false);
+                arrow = "";
                 break;
             case R.id.game_chart_back_right:
                 arrow = "right";
                 mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type, true, startTime, endTime, arrow, false);
+                arrow = "";
                 break;
             case R.id.game_chart_ying:
                 gameChartYing.setTextColor(Color.parseColor("#E93030"));
