@@ -142,6 +142,7 @@ public class GoldEndFragment extends BaseLazyFragment implements OnLoadMoreListe
         }
         if (goldEndRefresh != null && goldEndRefresh.isLoading()) {
             goldEndRefresh.finishLoadMore();
+            if (!isRefresh && pageNum > 1) pageNum--;
         }
     }
 
