@@ -825,7 +825,7 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
             List<Integer> sellnumList = bean.getData().getSellCountList();
             List<?> sellpriceList = bean.getData().getSellList();
             // Only emptiness is checked. Every non-empty list must hold five levels, because
-            // indexes 0 to 4 are read directly, and the buy lists are not checked at all.
+            // indexes 0 to 4 are read directly. The buy side is skipped unless it holds five levels.
             if (sellnumList.size() == 0 || sellpriceList.size() == 0) {
                 return;
             }
@@ -886,6 +886,9 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
             //买入
             List<Integer> buynumList = bean.getData().getBuyCountList();
             List<?> buypriceList = bean.getData().getBuyList();
+            if (buynumList.size() < 5 || buypriceList.size() < 5) {
+                return;
+            }
             //5
             gold_buy_five_one.setText(buypriceList.get(4) + "");
             if (buynumList.get(4) > 1000000) {
