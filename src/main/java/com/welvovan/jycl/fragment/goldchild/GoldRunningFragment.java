@@ -359,7 +359,8 @@ public class GoldRunningFragment extends BaseLazyFragment implements OnLoadMoreL
     }
 
     /**
-     * On failure only the spinners are stopped. Rows and pageNum are left as they were.
+     * On failure the spinners are stopped and the rows are left as they were. A failed load-more
+     * steps pageNum back so the same page is requested again.
      */
     @Override
     public void happenError() {
@@ -367,6 +368,9 @@ public class GoldRunningFragment extends BaseLazyFragment implements OnLoadMoreL
             mRefreshLayout.finishRefresh();
         }
         if (matchRunRefresh != null && matchRunRefresh.isLoading()) {
+            if (!isRefresh && pageNum > 1) {
+                pageNum--;
+            }
             matchRunRefresh.finishLoadMore();
         }
     }
