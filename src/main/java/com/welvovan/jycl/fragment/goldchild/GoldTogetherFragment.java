@@ -199,7 +199,7 @@ public class GoldTogetherFragment extends BaseLazyFragment implements OnLoadMore
 
 
     /**
-     * On failure only the spinners are stopped. pageNum keeps its advanced value.
+     * On failure the spinners are stopped, and a failed load-more steps pageNum back.
      */
     @Override
     public void happenError() {
@@ -207,6 +207,9 @@ public class GoldTogetherFragment extends BaseLazyFragment implements OnLoadMore
             mRefreshLayout.finishRefresh();
         }
         if (goldTogetherRefresh != null && goldTogetherRefresh.isLoading()) {
+            if (!isRefresh && pageNum > 1) {
+                pageNum--;
+            }
             goldTogetherRefresh.finishLoadMore();
         }
     }
