@@ -91,10 +91,10 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A revisit always asks for "year", whatever tab is selected. It reuses the current window
+        // A revisit asks for the selected type. It reuses the current window
         // and arrow.
         if(!isFirstToUser && isVisibleToUser && SharedPrefUtils.getInstance().isLogin()){
-            mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), "year",
+            mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type,
                     false, startTime, endTime, arrow, false);
         }
     }
@@ -141,7 +141,7 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
                         false, startTime, endTime, arrow, false);
                 break;
             // Every period tab also selects the "ying" label and clears arrow. The response
-            // handler always plots rankOfProfit, so the red highlight must match what is drawn.
+            // handler plots whichever of ying or sheng is red, so this resets it to profit.
             case R.id.record_chart_day:
                 type = "day";
                 recordChartDay.setTextColor(Color.parseColor("#E93030"));
@@ -257,13 +257,13 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
 
     /**
      * The refresh indicator is stopped before the request is sent, not when it finishes. This
-     * always asks for "year".
+     * asks for the selected type.
      */
     public void setRefreshChart(SmartRefreshLayout smartRefreshLayout) {
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
         }
-        mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), "year",
+        mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type,
                 false, startTime, endTime, arrow, false);
     }
 
@@ -284,14 +284,19 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
             startTime = data.getStartTime();
             endTime = data.getEndTime();
             if (data.getAchievementVOList() != null) {
-                // A non-empty list is always plotted as rankOfProfit, whichever of ying or sheng
-                // was last selected.
+                // A non-empty list is plotted as rankOfProfit or rateOfWin, matching whichever of
+                // ying or sheng is highlighted.
                 if (data.getAchievementVOList().size() > 0) {
                     values1.clear();
+                    boolean showWin = recordChartSheng.getCurrentTextColor() == Color.parseColor("#E93030");
                     for (int i = 0; i < data.getAchievementVOList().size(); i++) {
                         String date1 = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
                         String date2 = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                        values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), date2 + "/" + date1));
+                        if (showWin) {
+                            values1.add(new Entry(i, data.getAchievementVOList().get(i).getRateOfWin(), date2 + "/" + date1));
+                        } else {
+                            values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), date2 + "/" + date1));
+                        }
                     }
                     showChart(values1);
                 } else {
@@ -353,7 +358,7 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
             xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    if ((int) value >= values1.size()) {
+                    if ((int) Math.ceil(value) >= values1.size()) {
                         return "";
                     } else {
                         // With one entry, every label uses that entry's day/month text.
