@@ -244,8 +244,8 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
 
     /**
      * Period buttons set type, clear arrow, and reset the highlight to ying, because
-     * getChartDataSuccess plots rank of profit. The paging buttons only set the arrow and keep the
-     * current type.
+     * getChartDataSuccess plots rank of profit. The paging buttons set the arrow, keep the current
+     * type, and also reset the highlight to ying.
      */
     @OnClick({R.id.other_chart_day, R.id.other_chart_back_left, R.id.other_chart_back_right,
             R.id.other_chart_week, R.id.other_chart_month, R.id.other_chart_all,
@@ -265,11 +265,15 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
                 break;
             case R.id.other_chart_back_left:
                 arrow = "left";
+                otherChartYing.setTextColor(Color.parseColor("#E93030"));
+                otherChartSheng.setTextColor(Color.parseColor("#707070"));
                 mPresenter.getChartInfo(targetUserId, type, false,
                         startTime, endTime, arrow, false);
                 break;
             case R.id.other_chart_back_right:
                 arrow = "right";
+                otherChartYing.setTextColor(Color.parseColor("#E93030"));
+                otherChartSheng.setTextColor(Color.parseColor("#707070"));
                 mPresenter.getChartInfo(targetUserId, type, false,
                         startTime, endTime, arrow, false);
                 break;
