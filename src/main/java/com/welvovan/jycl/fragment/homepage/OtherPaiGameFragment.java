@@ -175,10 +175,14 @@ public class OtherPaiGameFragment extends BaseLazyFragment implements RecordChar
             case R.id.other_rank_chart_back_left:
                 // Paging keeps the current type. The startTime and endTime from the last response
                 // go along with the arrow.
+                otherRankChartYing.setTextColor(Color.parseColor("#E93030"));
+                otherRankChartSheng.setTextColor(Color.parseColor("#707070"));
                 arrow = "left";
                 mPresenter.getChartInfo(targetUserId, type, true, startTime, endTime, arrow ,false);
                 break;
             case R.id.other_rank_chart_back_right:
+                otherRankChartYing.setTextColor(Color.parseColor("#E93030"));
+                otherRankChartSheng.setTextColor(Color.parseColor("#707070"));
                 arrow = "right";
                 mPresenter.getChartInfo(targetUserId, type, true, startTime, endTime, arrow ,false);
                 break;
