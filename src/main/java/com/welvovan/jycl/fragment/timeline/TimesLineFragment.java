@@ -84,7 +84,8 @@ public class TimesLineFragment extends BaseFragment<TimesLinePresenter> {
 
     public void getTimesData() {
         // Returns early when called before initView or without a stock code.
-        if (timesView == null || stockEntity == null || stockEntity.getStockCode() == null) return;
+        if (timesView == null || stockEntity == null || stockEntity.getStockCode() == null
+                || stockEntity.getStockFullCode() == null) return;
 
         final StringBuffer url = new StringBuffer();
 
@@ -98,6 +99,8 @@ public class TimesLineFragment extends BaseFragment<TimesLinePresenter> {
         } else if (stockEntity.getStockFullCode().contains("sz")) {
             url.append("1");
             url.append(stockEntity.getStockCode()).append(".json");
+        } else {
+            return;
         }
 
         LogUtils.d(url.toString());
