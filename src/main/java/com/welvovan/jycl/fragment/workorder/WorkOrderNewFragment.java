@@ -263,6 +263,7 @@ public class WorkOrderNewFragment extends BaseLazyFragment implements SelectImag
                 // sends the order once every upload has replied. Without images, the order is sent
                 // now with three empty image names.
                 if (imgMap.size() > 0) {
+                    imgList.clear();
                     for (int i = 0; i < 3; i++) {
                         if (imgMap.containsKey(i+1)) {
                             mPresenter.commitImg(imgMap.get(i+1), i+1);
