@@ -28,7 +28,7 @@ public class NetClient {
     //新手指南
     public static final String NEW_GUIDELINES = RED_PACKAGE_H5 + "guide";
     //单例对象
-    private static NetClient sClient;
+    private static volatile NetClient sClient;
     //Retrofit 实例
     private Retrofit mRetrofit;
 
