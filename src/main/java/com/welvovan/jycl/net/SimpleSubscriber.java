@@ -114,15 +114,13 @@ public abstract class SimpleSubscriber <T> implements Observer<T> {
                 ((MainActivity) activityList.get(0)).showWorld();
                 SharedPrefUtils.getInstance().outLogin();
 
-            } else {
-                error(e.getMessage());
-
             }
+            error(e.getMessage());
 
+        } else {
+            //回调错误信息
+            error(e.getMessage());
         }
-
-        //回调错误信息
-        error(e.getMessage());
 
         //解除订阅
         if (mDisposable != null && !mDisposable.isDisposed()) {
