@@ -41,7 +41,7 @@ public class AddBankPresenter implements AddBankContract.Presenter {
                     public void error(String msg) {
                         // Errors whose message contains "升级" end here silently; any other message
                         // is toasted.
-                        if (msg.contains("升级")){
+                        if (msg != null && msg.contains("升级")){
                             return;
                         }
                         ToastUtils.show(msg);
