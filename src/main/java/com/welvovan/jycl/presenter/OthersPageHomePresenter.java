@@ -41,7 +41,9 @@ public class OthersPageHomePresenter implements OthersPageHomeContract.Presenter
 
                     @Override
                     public void error(String msg) {
-
+                        if (!msg.contains("升级")) {
+                            ToastUtils.show(msg);
+                        }
                     }
                 });
     }
