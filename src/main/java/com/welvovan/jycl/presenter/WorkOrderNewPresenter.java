@@ -53,16 +53,19 @@ public class WorkOrderNewPresenter implements WorkOrderNewContract.Presenter {
         // and nothing is sent. contacts, tel and images may be empty.
         if(TextUtils.isEmpty(title)) {
             ToastUtils.show("请输入标题");
+            getError();
             return;
         }
 
         if(TextUtils.isEmpty(category)) {
             ToastUtils.show("请选择分类");
+            getError();
             return;
         }
 
         if(TextUtils.isEmpty(content)) {
             ToastUtils.show("请输入内容");
+            getError();
             return;
         }
 
