@@ -44,21 +44,21 @@ public class UpdateAppHttpUtil implements HttpManager {
                 try {
                     dir.mkdirs();
                     InputStream in = body.byteStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    long sum = 0;
-                    int lastPercent = -1;
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        sum += len;
-                        // 进度为0~1,每变化1%回调一次
-                        if (total > 0 && (int) (sum * 100 / total) != lastPercent) {
-                            lastPercent = (int) (sum * 100 / total);
-                            callback.onProgress(sum * 1f / total, total);
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        long sum = 0;
+                        int lastPercent = -1;
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            sum += len;
+                            // 进度为0~1,每变化1%回调一次
+                            if (total > 0 && (int) (sum * 100 / total) != lastPercent) {
+                                lastPercent = (int) (sum * 100 / total);
+                                callback.onProgress(sum * 1f / total, total);
+                            }
                         }
                     }
-                    out.close();
                 } catch (IOException e) {
                     callback.onError(e.getMessage());
                     return;
