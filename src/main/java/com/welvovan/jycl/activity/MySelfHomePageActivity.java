@@ -84,6 +84,9 @@ public class MySelfHomePageActivity extends BaseActivity {
         }
     }
     public void setData(MySelfInfoBean loginBean){
+        if (isDestroyed()) {
+            return;
+        }
         // The un_login image shows until the avatar loads.
         RequestOptions options = RequestOptions.placeholderOf(R.mipmap.un_login);
         MySelfInfoBean.DataBean dataBean = loginBean.getData();

@@ -188,6 +188,9 @@ public class MySettingActivity extends BaseActivity implements MySettingContract
 
     @Override
     public void getInfoSuccess(MyPersonInfoBean bean) {
+        if (isDestroyed()) {
+            return;
+        }
         MyPersonInfoBean.DataBean data = bean.getData();
         if (StringUtils.isEmpty(data.getHeaderImg())) {
             mIcon.setImageResource(R.mipmap.defaulthead);

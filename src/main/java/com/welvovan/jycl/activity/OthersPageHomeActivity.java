@@ -134,6 +134,9 @@ public class OthersPageHomeActivity extends BaseActivity implements OthersPageHo
 
     @Override
     public void getSuccess(OtherPersonInfoBean bean) {
+        if (isDestroyed()) {
+            return;
+        }
         RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.un_login);
         OtherPersonInfoBean.DataBean data = bean.getData();
         Glide.with(this).load(data.getHeaderImg()).apply(requestOptions).into(otherHomePageIcon);

@@ -140,6 +140,9 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
 
     @Override
     public void getShowSuccess(MyShowBean bean) {
+        if (isDestroyed()) {
+            return;
+        }
         MyShowBean.DataBean data = bean.getData();
         // A logged-in user with no head image gets the default head. Every other case loads the
         // URL through Glide, with the un_login image as placeholder.

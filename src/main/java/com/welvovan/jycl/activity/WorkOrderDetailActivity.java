@@ -76,6 +76,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements WorkOrderDe
 
     @Override
     public void success(OrderDetailBean bean) {
+        if (isDestroyed()) {
+            return;
+        }
 
         // Assumes the response carries data. A null DataBean throws on the first getter.
         OrderDetailBean.DataBean data = bean.getData();
