@@ -98,7 +98,13 @@ public class CapitalDetailFragment extends BaseLazyFragment implements CapitalDe
 
     @Override
     public void happenError() {
-
+        if (capitalRefreshLayout.isRefreshing()) {
+            capitalRefreshLayout.finishRefresh();
+        }
+        if (capitalRefreshLayout.isLoading()) {
+            pageNum--;
+            capitalRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

@@ -37,11 +37,12 @@ public class CapitalDetailPresenter implements CapitalDetailContract.Presenter {
 
                     @Override
                     public void error(String msg) {
-                        // Every error except one containing "升级" is toasted; the view gets no
-                        // error callback.
+                        // Every error except one containing "升级" is toasted, then the view stops
+                        // its spinners.
                         if (!msg.contains("升级")){
                             ToastUtils.show(msg);
                         }
+                        mView.happenError();
 
 
                     }
