@@ -14,6 +14,8 @@ import com.welvovan.jycl.bean.RankDetailBean;
 import com.welvovan.jycl.view.RoundImageView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
+import java.math.BigDecimal;
+
 /**
  * Ranking row. The rank number comes from the adapter position, not from the bean.
  */
@@ -68,7 +70,7 @@ public class GameDetailViewHolder extends BaseViewHolder<RankDetailBean.DataBean
 
         // The fraction is scaled to a percent and printed as a raw double, so 0.5 shows as
         // "50.0%".
-        detail_money.setText("胜率：" + data.getRateOfWin() * 100.0 + "%");
+        detail_money.setText("胜率：" + BigDecimal.valueOf(data.getRateOfWin()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
 
         world_tag.setText(data.getTitle());
 
@@ -89,7 +91,7 @@ public class GameDetailViewHolder extends BaseViewHolder<RankDetailBean.DataBean
         }
 
         // Uses the same scaling as the win rate: 0.125 shows as "12.5%".
-        detail_ying.setText("盈亏：" + data.getRateOfProfit() * 100.0 + "%");
+        detail_ying.setText("盈亏：" + BigDecimal.valueOf(data.getRateOfProfit()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
 
     }
 }
