@@ -109,7 +109,7 @@ public class WorldViewHolder extends BaseViewHolder<MasterRecommendBean.DataBean
             word_atten.setVisibility(View.VISIBLE);
         }
         // 关注状态
-        GradientDrawable gradientDrawable = (GradientDrawable) word_atten.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) word_atten.getBackground().mutate();
         if (data.isFollow()) {
             word_atten.setText("已关注");
             word_atten.setTextColor(Color.parseColor("#BFBFBF"));

@@ -209,7 +209,7 @@ public class HomeFragmentPresenter implements HomeFragMentContract.Presenter {
                         // sate's background must be a GradientDrawable, or this cast throws
                         // ClassCastException. The text and the 0.5 dp stroke both get the same
                         // grey.
-                        GradientDrawable myGrad = (GradientDrawable) sate.getBackground();
+                        GradientDrawable myGrad = (GradientDrawable) sate.getBackground().mutate();
                         sate.setText("已关注");
                         sate.setTextColor(Color.parseColor("#BFBFBF"));
                         myGrad.setStroke(DisplayUtil.dip2px(mContext,0.5f), Color.parseColor("#BFBFBF"));
@@ -235,7 +235,7 @@ public class HomeFragmentPresenter implements HomeFragMentContract.Presenter {
                     public void success(BaseResponseBean bean) {
                         // Same cast precondition as in attention. The text and the 0.5 dp stroke
                         // both get the same red.
-                        GradientDrawable myGrad = (GradientDrawable) sate.getBackground();
+                        GradientDrawable myGrad = (GradientDrawable) sate.getBackground().mutate();
                         sate.setText("抱他大腿");
                         sate.setTextColor(Color.parseColor("#F02C4A"));
                         myGrad.setStroke(DisplayUtil.dip2px(mContext,0.5f), Color.parseColor("#F02C4A"));
