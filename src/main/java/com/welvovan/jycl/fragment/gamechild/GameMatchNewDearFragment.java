@@ -765,7 +765,7 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
             // Distance from now price up to the max target, as a percent of the now price.
             // Example: now 10.00 and max target 12.00 give 0.2 × 100 = 20, shown as "止盈  20%". A
             // now price of 0 shows 0% and avoids dividing by zero.
-            value1 = "止盈  " + NumUtil.formatTwo(NumUtil.div(data.getMaxTargetProfit() - data.getNowPrice(), data.getNowPrice(), 2) * 100) + "%";
+            value1 = "止盈  " + NumUtil.formatTwo(NumUtil.div(data.getMaxTargetProfit() - data.getNowPrice(), data.getNowPrice(), 4) * 100) + "%";
         } else {
             value1 = "止盈  " + "0%";
         }
@@ -785,7 +785,7 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
         if (data.getNowPrice() != 0) {
             // Distance from now price down to getMaxStopLoss, as a percent of the now price.
             // Example: now 10.00 and max stop loss 9.00 give 0.1 × 100 = 10.
-            value = "止损  " + NumUtil.formatTwo(NumUtil.div((data.getNowPrice() - data.getMaxStopLoss()), data.getNowPrice(), 2) * 100) + "%";
+            value = "止损  " + NumUtil.formatTwo(NumUtil.div((data.getNowPrice() - data.getMaxStopLoss()), data.getNowPrice(), 4) * 100) + "%";
         } else {
             value = "止损  " + "0%";
         }
@@ -797,8 +797,8 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
         game_zhi_shun.setText(ss2);
 
         // Both fills divide by the now price's distances, so nothing is drawn while the price is
-        // 0; the bars then keep their old progress.
-        if (data.getNowPrice() != 0) {
+        // 0 or a default is empty; the bars then keep their old progress.
+        if (data.getNowPrice() != 0 && !TextUtils.isEmpty(data.getDefaultTargetProfit()) && !TextUtils.isEmpty(data.getDefaultStopLoss())) {
             // The fill is the share of the way from now price to the limit that the default has
             // covered. Example: now 10.00, default target 11.00, max target 12.00 gives 1 / 2 =
             // 0.5, so progress 50. The (int) cast drops any fraction of a percent.

@@ -678,7 +678,7 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
             if (data.getNowPrice() != 0) {
                 // Percentage from the current price to the upper target limit. With now 10 and max
                 // 11 the label reads 10%. A price of 0 falls back to 0% to avoid dividing by zero.
-                double pricebig = NumUtil.div((data.getMaxTargetProfit() - data.getNowPrice()), data.getNowPrice(), 2) * 100;
+                double pricebig = NumUtil.div((data.getMaxTargetProfit() - data.getNowPrice()), data.getNowPrice(), 4) * 100;
                 String priceNum = NumUtil.formatTwo(pricebig);
                 ying = "止盈  " + priceNum + "%";
             } else {
@@ -697,7 +697,7 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
             if (data.getNowPrice() != 0) {
                 // Mirror of the profit label, measured from the lower stop-loss limit: now 10 and
                 // limit 9 read 10%.
-                double pricebig = NumUtil.div((data.getNowPrice() - data.getMaxStopLoss()), data.getNowPrice(), 2) * 100;
+                double pricebig = NumUtil.div((data.getNowPrice() - data.getMaxStopLoss()), data.getNowPrice(), 4) * 100;
                 String priceNum = NumUtil.formatTwo(pricebig);
                 ying1 = "止损  " + priceNum + "%";
             } else {
@@ -710,7 +710,7 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
 
             // Fill = |value − now| / |limit − now| × 100, on a bar whose maximum is 100. With now
             // 10, target 10.5 and limit 11 the bar shows 50.
-            if (data.getNowPrice() != 0) {
+            if (data.getNowPrice() != 0 && !TextUtils.isEmpty(targetProfit) && !TextUtils.isEmpty(stopLoss)) {
                 //止盈
                 double marginNowYing = Double.parseDouble(targetProfit) - data.getNowPrice();
                 double depthYing = data.getMaxTargetProfit() - data.getNowPrice();
