@@ -694,13 +694,16 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
 
 
     /**
-     * Each list needs at least five entries, or get(4) throws.
+     * A side whose lists hold fewer than five entries ends the update there.
      */
     @Override
     public void getPriceSuccess(StockPriceBean stockPriceBean) {
         //卖出
         List<Integer> allSellCount = stockPriceBean.getData().getSellCountList();
         List<Double> allSellList = stockPriceBean.getData().getSellList();
+        if (allSellCount.size() < 5 || allSellList.size() < 5) {
+            return;
+        }
         // Sell lists run from level one at index 0 to level five at index 4.
         sellFiveOne.setText(StringUtils.money(allSellList.get(4)));
         // Both branches count in hundreds. Below the threshold, integer division truncates, e.g.
@@ -749,6 +752,9 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
         //买入
         List<Integer> allBuyCount = stockPriceBean.getData().getBuyCountList();
         List<Double> allBuyList = stockPriceBean.getData().getBuyList();
+        if (allBuyCount.size() < 5 || allBuyList.size() < 5) {
+            return;
+        }
         // Buy lists run the other way: index 0 fills level five and index 4 fills level one.
         buyFiveOne.setText("" + StringUtils.money(allBuyList.get(0)));
         if (allBuyCount.get(0) > 1000000) {

@@ -926,10 +926,13 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
 
     @Override
     public void getPriceSuccess(StockPriceBean stockPriceBean) {
-        // Expects at least five levels in each of the four lists; index 4 is the farthest level
-        // and index 0 the nearest.
+        // A side whose lists hold fewer than five levels ends the update there; index 4 is the
+        // farthest level and index 0 the nearest.
         List<Integer> sellCountList = stockPriceBean.getData().getSellCountList();
         List<Double> list = stockPriceBean.getData().getSellList();
+        if (sellCountList.size() < 5 || list.size() < 5) {
+            return;
+        }
         game_sell_five_one.setText(list.get(4) + "");
         // Counts of 1,000,000 or more are shown divided by 1,000,000. Example: 2,345,678 becomes
         // 2.34568 before formatTwo. Smaller counts use integer division by 100. Example: 12,345
@@ -977,7 +980,9 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
 
         List<Integer> buyCountList = stockPriceBean.getData().getBuyCountList();
         List<Double> byuList = stockPriceBean.getData().getBuyList();
-
+        if (buyCountList.size() < 5 || byuList.size() < 5) {
+            return;
+        }
 
         game_buy_five_one.setText(byuList.get(4) + "");
         if (buyCountList.get(4) >= 1000000) {
