@@ -91,8 +91,7 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A revisit asks for the selected type. It reuses the current window
-        // and arrow.
+        // A revisit asks for the selected type. It reuses the current window.
         if(!isFirstToUser && isVisibleToUser && SharedPrefUtils.getInstance().isLogin()){
             mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type,
                     false, startTime, endTime, arrow, false);
@@ -134,11 +133,13 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
                 arrow = "left";
                 mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type,
                         false, startTime, endTime, arrow, false);
+                arrow = "";
                 break;
             case R.id.gold_chart_back_right:
                 arrow = "right";
                 mPresenter.getChartInfo(SharedPrefUtils.getInstance().getUserId(), type,
                         false, startTime, endTime, arrow, false);
+                arrow = "";
                 break;
             // Every period tab also selects the "ying" label and clears arrow. The response
             // handler plots whichever of ying or sheng is red, so this resets it to profit.
