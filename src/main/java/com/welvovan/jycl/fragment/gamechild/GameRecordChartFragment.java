@@ -219,7 +219,7 @@ public class GameRecordChartFragment extends BaseLazyFragment implements RecordC
                 public String getFormattedValue(float value, AxisBase axis) {
                     // An x value past the last index gets no label. With a single entry, every
                     // label shows that entry's date.
-                    if ((int) value >= values1.size()) {
+                    if ((int) Math.ceil(value) >= values1.size()) {
                         return "";
                     } else {
                         if (values1.size() == 1) {
