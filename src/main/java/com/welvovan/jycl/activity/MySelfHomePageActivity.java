@@ -92,8 +92,10 @@ public class MySelfHomePageActivity extends BaseActivity {
         MySelfInfoBean.DataBean dataBean = loginBean.getData();
         Glide.with(this).load(dataBean.getHeaderImg()).apply(options).into(homePageIcon);
         homePageName.setText(dataBean.getNickName());
-        // Badges are only ever made visible here. A later call with fewer tags leaves badges that
-        // are already visible in place.
+        // All badges are hidden first, then those the current tags hold are shown.
+        homePageZuan.setVisibility(View.GONE);
+        homePageJiang.setVisibility(View.GONE);
+        homePageShi.setVisibility(View.GONE);
         if (dataBean.getTags().size()>0){
             for (MySelfInfoBean.DataBean.TagsBean tagBean : dataBean.getTags()) {
                 // The codes that only continue change nothing, and any unlisted code is ignored as
