@@ -10,7 +10,7 @@ import io.reactivex.subjects.Subject;
  */
 public class RxBusUtil {
 
-    private static RxBusUtil defaultRxBus;
+    private static volatile RxBusUtil defaultRxBus;
 
     private RxBusUtil() {
     }
