@@ -41,7 +41,7 @@ public class BankRechargePresent implements BankRechargeContract.Presenter{
                     public void error(String msg) {
                         // Messages containing "升级" are swallowed; everything else is shown with
                         // the context-bound default toast, not the plain one.
-                        if (msg.contains("升级")){
+                        if (msg != null && msg.contains("升级")){
                             return;
                         }
                         ToastUtils.showDefault(mContext,msg);

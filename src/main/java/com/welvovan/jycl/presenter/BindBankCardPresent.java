@@ -43,7 +43,7 @@ public class BindBankCardPresent implements BindBankCardContract.Presenter{
                     public void error(String msg) {
                         // A message containing "升级" returns without a toast; all other errors are
                         // shown.
-                        if (msg.contains("升级")){
+                        if (msg != null && msg.contains("升级")){
                             return;
                         }
                         ToastUtils.showDefault(mContext,msg);
