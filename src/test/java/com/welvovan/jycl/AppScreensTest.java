@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: app update, about, scanner, splash, and the screens nothing opens. */
+/** App update, about, scanner, splash, and the screens nothing opens. */
 public class AppScreensTest extends AppTest {
 
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the market overview and experts on HOME, follows, other users' pages, the MY tab, medals, stars/fans. */
+/** The market overview and experts on HOME, follows, other users' pages, the MY tab, medals, stars/fans. */
 public class HomeTest extends AppTest {
 
     /** Seeded: 股海老船长 (fans: 稳健小散) and 稳健小散 (follows 股海老船长). */

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: messages, the unread badge, the push client id, work orders and the help pages. */
+/** Messages, the unread badge, the push client id, work orders and the help pages. */
 public class MessageTest extends AppTest {
 
     /** The rows a list shows, each as its visible texts joined by "|", dates left out. */

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Points history, red-packet records, invitations, the share poster and the daily sign-in (issue 10). */
+/** Points history, red-packet records, invitations, the share poster and the daily sign-in. */
 public class PointsTest extends AppTest {
 
     /** Opens the MY tab and taps one of its entries; returns the screen it starts. */

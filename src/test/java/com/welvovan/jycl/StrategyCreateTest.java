@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Strategy jobs, part 1: search a stock, create a gold strategy, red packets, live quotes and the time-line. */
+/** Strategy jobs: search a stock, create a gold strategy, red packets, live quotes and the time-line. */
 public class StrategyCreateTest extends AppTest {
 
     private static final String BOUND = "已经调整到边界，无法继续哦~";

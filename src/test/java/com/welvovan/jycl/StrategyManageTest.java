@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the GOLD tab's dashboard and its running, matching and settled strategies. */
+/** The GOLD tab's dashboard and its running, matching and settled strategies. */
 public class StrategyManageTest extends AppTest {
 
     private LocalServer.User user;
@@ -63,7 +63,7 @@ public class StrategyManageTest extends AppTest {
         MarketApi.setPrice(server, "sh600036", "32.50");
     }
 
-    // Job 1: totals, colour, red packets, the three tabs; a pull reloads after the market moves.
+    // Totals, colour, red packets, the three tabs; a pull reloads after the market moves.
     @Test
     public void goldTabShowsDashboardAndPullReloads() throws IOException {
         LocalServer.RedPacket red = server.addRedPacket(user, "新人红包", new BigDecimal("50.00"), new BigDecimal("2000"), 7);
@@ -87,7 +87,7 @@ public class StrategyManageTest extends AppTest {
         assertEquals("32.00", text(row(child(gold, GoldRunningFragment.class), 0), R.id.gold_run_now_price));
     }
 
-    // Job 2: a running row with cost, price, profit and loss; a tap expands 延期 / 卖出 / 查看, a second tap folds it.
+    // A running row with cost, price, profit and loss; a tap expands 延期 / 卖出 / 查看, a second tap folds it.
     @Test
     public void runningRowShowsFiguresAndExpands() throws IOException {
         MarketApi.fill(server, create("sh600036"));
@@ -149,7 +149,7 @@ public class StrategyManageTest extends AppTest {
         assertTrue(hints.get(0).contains("即将到达止损价"));
     }
 
-    // Job 3: 延期 → confirm: "成功延期", a day more, the fee charged; without money the recharge dialog.
+    // 延期 → confirm: "成功延期", a day more, the fee charged; without money the recharge dialog.
     @Test
     public void delayExtendsAndCharges() throws IOException {
         String id = create("sh600036");
@@ -172,7 +172,7 @@ public class StrategyManageTest extends AppTest {
         assertEquals(new BigDecimal("10.00"), user.balance);
     }
 
-    // Job 4: 卖出 → confirm: the server settles at the now price; dashboard and list reload.
+    // 卖出 → confirm: the server settles at the now price; dashboard and list reload.
     @Test
     public void sellSettlesAtNowPriceAndReloads() throws IOException {
         String id = create("sh600036");
@@ -192,7 +192,7 @@ public class StrategyManageTest extends AppTest {
         assertEquals("33.00", ((Map<?, ?>) call("user/strategy/querySettleDetail", "strategyId", id)).get("sellDealPrice"));
     }
 
-    // Job 5: 查看 → StockDetailActivity: five levels refresh every 3 s, the ex-rights dialog, a modify committed.
+    // 查看 → StockDetailActivity: five levels refresh every 3 s, the ex-rights dialog, a modify committed.
     @Test
     public void lookShowsDetailAndModifyCommits() throws IOException {
         MarketApi.setPrice(server, "sz000001", "11.20");
@@ -253,7 +253,7 @@ public class StrategyManageTest extends AppTest {
         assertEquals(1808.0, t.get("appendStrategyAmount"));
     }
 
-    // Job 6: 撮合中 → 撤销 → confirm: the row goes and the money comes back.
+    // 撮合中 → 撤销 → confirm: the row goes and the money comes back.
     @Test
     public void cancelMatchingRefunds() throws IOException {
         create("sh600036");
@@ -272,7 +272,7 @@ public class StrategyManageTest extends AppTest {
         assertEquals(0, ids("peering").size());
     }
 
-    // Job 7: 已结束 → a row → SettleMentActivity with the server's settlement.
+    // 已结束 → a row → SettleMentActivity with the server's settlement.
     @Test
     public void settledRowOpensSettlement() throws IOException {
         String id = create("sh600036");
