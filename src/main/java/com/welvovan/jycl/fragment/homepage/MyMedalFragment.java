@@ -116,8 +116,13 @@ public class MyMedalFragment extends BaseLazyFragment implements MySelfHomePageC
         if (medalRefreshLayout.isRefreshing()) {
             medalRefreshLayout.finishRefresh();
         }
-        // Colours are only ever set to red here, never reset. A label lit by an earlier load stays
-        // red after a refresh. Unknown tag codes and duplicates have no further effect.
+        // Every label goes back to the layout's grey first, then the held medals turn red.
+        // Unknown tag codes and duplicates have no further effect.
+        for (TextView label : new TextView[]{medalDakaTv, medalDakaDesc, medalYingliTv, medalYingliDesc,
+                medalPaiweiTv, medalPaiweiDesc, medalShimingTv, medalShimingDesc, medalChuchuTv, medalChuchuDesc,
+                medalJurenTv, medalJurenDesc}) {
+            label.setTextColor(getResources().getColor(R.color.world_tv_gray));
+        }
         for (MySelfInfoBean.DataBean.TagsBean tag : bean.getData().getTags()) {
             if ("ce_lve_da_ka".equals(tag.getTagCode())) {
                 medalDakaTv.setTextColor(Color.parseColor("#E93030"));
