@@ -526,10 +526,9 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
                 stockDetailProTwo.setProgress(0);
                 double pro = 0.0;
                 double maxTargetProfitPercent = data.getMaxTargetProfitPercent(); // 最大止盈百分比
-                double profitLossPercent1 = data.getProfitLossPercent();  // 盈亏百分比
                 // For example, a profit of 0.03 against a maximum of 0.10 gives 30. A zero maximum
                 // gives Infinity, which the clamp below caps at 100 for the marker.
-                pro = profitLossPercent1 / maxTargetProfitPercent * 100;
+                pro = profitLossPercent / maxTargetProfitPercent * 100;
                 // A gain under 1 percent would truncate to 0, so it is shown as 1 to stay visible.
                 if (pro > 0 && pro < 1) {
                     stockDetailProOne.setProgress(1);
@@ -554,15 +553,14 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
             } else {
                 stockDetailProOne.setProgress(0);
                 double pro = 0.0;
-                double maxTargetProfitPercent = data.getMaxStopLossPercent(); // 最大止损百分比
-                double profitLossPercent1 = data.getProfitLossPercent();  // 盈亏百分比
+                double maxStopLossPercent = data.getMaxStopLossPercent(); // 最大止损百分比
                 // Both values are taken as absolute, so the sign of the stop-loss percent does not
                 // matter. For example, -0.02 against -0.08 gives 25.
-                pro = Math.abs(profitLossPercent1) / Math.abs(maxTargetProfitPercent) * 100;
+                pro = Math.abs(profitLossPercent) / Math.abs(maxStopLossPercent) * 100;
                 if (pro > 0 && pro < 1) {
                     stockDetailProTwo.setProgress(1);
                 } else {
-                    stockDetailProTwo.setProgress((int) (Math.abs(profitLossPercent1) / Math.abs(maxTargetProfitPercent) * 100));
+                    stockDetailProTwo.setProgress((int) (Math.abs(profitLossPercent) / Math.abs(maxStopLossPercent) * 100));
                 }
                 rl_zhiying.setVisibility(View.INVISIBLE);
                 rl_zhisun.setVisibility(View.VISIBLE);
@@ -711,40 +709,40 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
         // e.g. 2500000 becomes 2.5 before formatting, which equals 25000 hundreds.
         if (allSellCount.get(4) > 1000000) {
             BigDecimal big_all_sell_count0 = new BigDecimal(allSellCount.get(4));
-            BigDecimal big_zero0 = new BigDecimal(1000000);
-            sellFiveTwo.setText((NumUtil.formatTwo(big_all_sell_count0.divide(big_zero0, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            sellFiveTwo.setText((NumUtil.formatTwo(big_all_sell_count0.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             sellFiveTwo.setText("" + allSellCount.get(4) / 100);
         }
         sellFourOne.setText("" + StringUtils.money(allSellList.get(3)));
         if (allSellCount.get(3) >= 1000000) {
             BigDecimal big_all_sell_count1 = new BigDecimal(allSellCount.get(3));
-            BigDecimal big_zero1 = new BigDecimal(1000000);
-            sellFourTwo.setText((NumUtil.formatTwo(big_all_sell_count1.divide(big_zero1, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            sellFourTwo.setText((NumUtil.formatTwo(big_all_sell_count1.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             sellFourTwo.setText("" + allSellCount.get(3) / 100);
         }
         sellThreeOne.setText("" + StringUtils.money(allSellList.get(2)));
         if (allSellCount.get(2) >= 1000000) {
             BigDecimal big_all_sell_count2 = new BigDecimal(allSellCount.get(2));
-            BigDecimal big_zero2 = new BigDecimal(1000000);
-            sellThreeTwo.setText((NumUtil.formatTwo(big_all_sell_count2.divide(big_zero2, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            sellThreeTwo.setText((NumUtil.formatTwo(big_all_sell_count2.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             sellThreeTwo.setText("" + allSellCount.get(2) / 100);
         }
         sellTwoOne.setText("" + StringUtils.money(allSellList.get(1)));
         if (allSellCount.get(1) >= 1000000) {
             BigDecimal big_all_sell_count3 = new BigDecimal(allSellCount.get(1));
-            BigDecimal big_zero3 = new BigDecimal(1000000);
-            sellTwoTwo.setText((NumUtil.formatTwo(big_all_sell_count3.divide(big_zero3, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            sellTwoTwo.setText((NumUtil.formatTwo(big_all_sell_count3.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             sellTwoTwo.setText("" + allSellCount.get(1) / 100);
         }
         sellOneOne.setText("" + StringUtils.money(allSellList.get(0)));
         if (allSellCount.get(0) >= 1000000) {
             BigDecimal big_all_sell_count4 = new BigDecimal(allSellCount.get(0));
-            BigDecimal big_zero4 = new BigDecimal(1000000);
-            sellOneTwo.setText((NumUtil.formatTwo(big_all_sell_count4.divide(big_zero4, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            sellOneTwo.setText((NumUtil.formatTwo(big_all_sell_count4.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             sellOneTwo.setText("" + allSellCount.get(0) / 100);
         }
@@ -759,39 +757,39 @@ public class StockDetailActivity extends BaseActivity implements StockDetailCont
         buyFiveOne.setText("" + StringUtils.money(allBuyList.get(0)));
         if (allBuyCount.get(0) > 1000000) {
             BigDecimal big_all_buy_count0 = new BigDecimal(allBuyCount.get(0));
-            BigDecimal big_zero0 = new BigDecimal(1000000);
-            buyFiveTwo.setText((NumUtil.formatTwo(big_all_buy_count0.divide(big_zero0, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            buyFiveTwo.setText((NumUtil.formatTwo(big_all_buy_count0.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             buyFiveTwo.setText("" + allBuyCount.get(0) / 100);
         }
         buyFourOne.setText("" + StringUtils.money(allBuyList.get(1)));
         if (allBuyCount.get(1) > 1000000) {
             BigDecimal big_all_buy_count1 = new BigDecimal(allBuyCount.get(1));
-            BigDecimal big_zero1 = new BigDecimal(1000000);
-            buyFourTwo.setText((NumUtil.formatTwo(big_all_buy_count1.divide(big_zero1, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            buyFourTwo.setText((NumUtil.formatTwo(big_all_buy_count1.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             buyFourTwo.setText("" + allBuyCount.get(1) / 100);
         }
         buyThreeOne.setText("" + StringUtils.money(allBuyList.get(2)));
         if (allBuyCount.get(2) > 1000000) {
             BigDecimal big_all_buy_count2 = new BigDecimal(allBuyCount.get(2));
-            BigDecimal big_zero2 = new BigDecimal(1000000);
-            buyThreeTwo.setText((NumUtil.formatTwo(big_all_buy_count2.divide(big_zero2, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            buyThreeTwo.setText((NumUtil.formatTwo(big_all_buy_count2.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             buyThreeTwo.setText("" + allBuyCount.get(2) / 100);
         }
         buyTwoOne.setText("" + StringUtils.money(allBuyList.get(3)));
         if (allBuyCount.get(3) > 1000000) {
             BigDecimal big_all_buy_count3 = new BigDecimal(allBuyCount.get(3));
-            BigDecimal big_zero3 = new BigDecimal(1000000);
-            buyTwoTwo.setText((NumUtil.formatTwo(big_all_buy_count3.divide(big_zero3, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            buyTwoTwo.setText((NumUtil.formatTwo(big_all_buy_count3.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             buyTwoTwo.setText("" + allBuyCount.get(3) / 100);
         }
         if (allBuyCount.get(4) > 1000000) {
             BigDecimal big_all_buy_count4 = new BigDecimal(allBuyCount.get(4));
-            BigDecimal big_zero4 = new BigDecimal(1000000);
-            buyOneTwo.setText((NumUtil.formatTwo(big_all_buy_count4.divide(big_zero4, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
+            BigDecimal million = new BigDecimal(1000000);
+            buyOneTwo.setText((NumUtil.formatTwo(big_all_buy_count4.divide(million, 5, RoundingMode.HALF_UP).doubleValue())) + "万");
         } else {
             buyOneTwo.setText("" + allBuyCount.get(4) / 100);
         }

@@ -436,7 +436,7 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) select_lh_money__tv.getLayoutParams();
         select_lh_money_bar.setOnSeekBarChangeListener(new TextSeekBar.OnIndicatorSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, float v) {
+            public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat) {
                 if (data != null) {
                     // Amount = minimum + step × progress. For example, minimum 1000, step 500 and
                     // progress 3 give 2500.
@@ -446,9 +446,9 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
                     // Keeps the label over the thumb. Each extra digit moves it 4dp further left.
                     // Texts of other lengths keep the previous margin.
                     if (select_lh_money__tv.getText().toString().length() == 4) {
-                        layoutParams.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 80);
+                        layoutParams.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 80);
                     } else if (select_lh_money__tv.getText().toString().length() == 5) {
-                        layoutParams.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 76);
+                        layoutParams.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 76);
                     }
                     select_lh_money__tv.setLayoutParams(layoutParams);
                 }
@@ -478,19 +478,19 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         final LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) select_gt_money_tv.getLayoutParams();
         select_gt_money_bar.setOnSeekBarChangeListener(new TextSeekBar.OnIndicatorSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, float v) {
+            public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat) {
                 if (data != null) {
                     // Same formula as the first bar, using the copies taken in
                     // getStockInfoSuccess. For example, minimum 10000, step 5000 and progress 2
                     // give 20000.
-                    investorAmount = (minGoldInvestorAmount + (investorGoldAmountStep) * i) + "";
+                    investorAmount = (minGoldInvestorAmount + (investorGoldAmountStep) * progress) + "";
                     select_gt_money_tv.setText(NumUtil.formatDou(investorAmount));
                     if (select_gt_money_tv.getText().toString().length() == 4) {
-                        layoutParams2.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 80);
+                        layoutParams2.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 80);
                     } else if (select_gt_money_tv.getText().toString().length() == 5) {
-                        layoutParams2.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 76);
+                        layoutParams2.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 76);
                     } else if (select_gt_money_tv.getText().toString().length() == 6) {
-                        layoutParams2.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 72);
+                        layoutParams2.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 72);
                     }
                     select_gt_money_tv.setLayoutParams(layoutParams2);
                 }
@@ -516,26 +516,26 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         final LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) select_day_money_tv.getLayoutParams();
         select_day_money_bar.setOnSeekBarChangeListener(new TextSeekBar.OnIndicatorSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, float v) {
+            public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat) {
                 if (data != null) {
                     // Progress 0 is the minimum hold days, so minimum 1 and progress 4 give 5
                     // days.
-                    expectHoldDays = (data.getMinExpectHoldDays() + i) + "";
+                    expectHoldDays = (data.getMinExpectHoldDays() + progress) + "";
                     select_day_money_tv.setText(expectHoldDays);
                     // Stock info is requested on every progress change of this bar, not only when
                     // the drag stops.
                     mPresenter.getStockInfo("false", stockCode, targetProfit, stopLoss, strategyAmount, investorAmount, expectHoldDays, false, false);
                     //使得文字能够跟随进度
                     if (select_day_money_tv.getText().toString().length() == 4) {
-                        layoutParams3.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 80);
+                        layoutParams3.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 80);
                     } else if (select_day_money_tv.getText().toString().length() == 5) {
-                        layoutParams3.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 76);
+                        layoutParams3.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 76);
                     } else if (select_day_money_tv.getText().toString().length() == 6) {
-                        layoutParams3.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 72);
+                        layoutParams3.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 72);
                     } else if (select_day_money_tv.getText().toString().length() == 2) {
-                        layoutParams3.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 86);
+                        layoutParams3.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 86);
                     } else if (select_day_money_tv.getText().toString().length() == 1) {
-                        layoutParams3.leftMargin = (int) v + DisplayUtil.dip2px(CreateStrategyActivity.this, 86);
+                        layoutParams3.leftMargin = (int) progressFloat + DisplayUtil.dip2px(CreateStrategyActivity.this, 86);
                     }
                     select_day_money_tv.setLayoutParams(layoutParams3);
                 }
@@ -667,7 +667,7 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
                 // Each step starts from the stop loss in the last response, not from the local
                 // value, so taps before the response arrives do not add up. Rounding mode 4 is
                 // HALF_UP and trims the double 0.01 error: 10.25 becomes 10.26.
-                stopLoss = new BigDecimal(data.getDefaultStopLoss()).add(new BigDecimal(0.01)).setScale(2, 4).toString();
+                stopLoss = new BigDecimal(data.getDefaultStopLoss()).add(new BigDecimal(0.01)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                 // The min stop loss is the bound nearest the current price and the max stop loss
                 // the farthest below it. That is why raising checks the min and lowering checks
                 // the max.
@@ -683,7 +683,7 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
                 if (data == null || TextUtils.isEmpty(data.getDefaultStopLoss())) {
                     return;
                 }
-                stopLoss = new BigDecimal(data.getDefaultStopLoss()).subtract(new BigDecimal(0.01)).setScale(2, 4).toString();
+                stopLoss = new BigDecimal(data.getDefaultStopLoss()).subtract(new BigDecimal(0.01)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                 if (Double.parseDouble(stopLoss) < data.getMaxStopLoss()) {
                     ToastUtils.show("已经调整到边界，无法继续哦~");
                     return;
@@ -697,7 +697,7 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
                 }
                 // Same stepping as the stop loss. Raising the target is bounded by the max target
                 // profit and lowering it by the min.
-                targetProfit = new BigDecimal(data.getDefaultTargetProfit()).add(new BigDecimal(0.01)).setScale(2, 4).toString();
+                targetProfit = new BigDecimal(data.getDefaultTargetProfit()).add(new BigDecimal(0.01)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                 if (Double.parseDouble(targetProfit) > data.getMaxTargetProfit()) {
                     ToastUtils.show("已经调整到边界，无法继续哦~");
                     return;
@@ -709,7 +709,7 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
                 if (data == null || TextUtils.isEmpty(data.getDefaultTargetProfit())) {
                     return;
                 }
-                targetProfit = new BigDecimal(data.getDefaultTargetProfit()).subtract(new BigDecimal(0.01)).setScale(2, 4).toString();
+                targetProfit = new BigDecimal(data.getDefaultTargetProfit()).subtract(new BigDecimal(0.01)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                 if (Double.parseDouble(targetProfit) < data.getMinTargetProfit()) {
                     ToastUtils.show("已经调整到边界，无法继续哦~");
                     return;
@@ -800,16 +800,16 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         select_lh_money_hi.setText(data.getMaxStrategyAmount() + "");
         // Steps = (max − min) / step in integer division. Max 30000, min 1000 and step 1000 give
         // 29 steps. A range that is not a multiple of the step loses its remainder.
-        int max1 = data.getMaxStrategyAmount() - data.getMinStrategyAmount();
-        select_lh_money_bar.setMax(max1 / (data.getStrategyAmountStep()));
+        int lhMax = data.getMaxStrategyAmount() - data.getMinStrategyAmount();
+        select_lh_money_bar.setMax(lhMax / (data.getStrategyAmountStep()));
         select_lh_money_bar.setProgress(((data.getDefaultStrategyAmount() - data.getMinStrategyAmount()) / data.getStrategyAmountStep()));
         //第二个seekBar
         minGoldInvestorAmount = data.getMinInvestorAmount();
         investorGoldAmountStep = data.getInvestorAmountStep();
         select_gt_money_low.setText(data.getMinInvestorAmount() + "");
         select_gt_money_hi.setText(data.getMaxInvestorAmount() + "");
-        int max2 = data.getMaxInvestorAmount() - data.getMinInvestorAmount();
-        select_gt_money_bar.setMax(max2 / (data.getInvestorAmountStep()));
+        int gtMax = data.getMaxInvestorAmount() - data.getMinInvestorAmount();
+        select_gt_money_bar.setMax(gtMax / (data.getInvestorAmountStep()));
         select_gt_money_bar.setProgress((data.getDefaultInvestorAmount() - data.getMinInvestorAmount()) / data.getInvestorAmountStep());
         // A default above the maximum pins the thumb to the last step. One below the minimum,
         // further down, pins it to 0.
@@ -818,25 +818,23 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
             investorGoldAmountStep = data.getInvestorAmountStep();
             select_gt_money_low.setText(data.getMinInvestorAmount() + "");
             select_gt_money_hi.setText(data.getMaxInvestorAmount() + "");
-            int max3 = data.getMaxInvestorAmount() - data.getMinInvestorAmount();
-            select_gt_money_bar.setMax(max3 / (data.getInvestorAmountStep()));
-            select_gt_money_bar.setProgress(max3 / (data.getInvestorAmountStep()));
+            select_gt_money_bar.setMax(gtMax / (data.getInvestorAmountStep()));
+            select_gt_money_bar.setProgress(gtMax / (data.getInvestorAmountStep()));
         }
         if (Double.parseDouble(investorAmount) < data.getMinInvestorAmount()) {
             minGoldInvestorAmount = data.getMinInvestorAmount();
             investorGoldAmountStep = data.getInvestorAmountStep();
             select_gt_money_low.setText(data.getMinInvestorAmount() + "");
             select_gt_money_hi.setText(data.getMaxInvestorAmount() + "");
-            int max3 = data.getMaxInvestorAmount() - data.getMinInvestorAmount();
-            select_gt_money_bar.setMax(max3 / (data.getInvestorAmountStep()));
+            select_gt_money_bar.setMax(gtMax / (data.getInvestorAmountStep()));
             select_gt_money_bar.setProgress(0);
         }
         //第三个seekBar
         select_day_money_low.setText(data.getMinExpectHoldDays() + "");
         select_day_money_hi.setText(data.getMaxExpectHoldDays() + "");
         // The days bar moves one day per step, so its max is just the day range.
-        int max4 = data.getMaxExpectHoldDays() - data.getMinExpectHoldDays();
-        select_day_money_bar.setMax(max4);
+        int dayMax = data.getMaxExpectHoldDays() - data.getMinExpectHoldDays();
+        select_day_money_bar.setMax(dayMax);
         select_day_money_bar.setProgress(data.getDefaultExpectHoldDays() - data.getMinExpectHoldDays());
         //目标收益率
         gold_ying_click_tv.setText(TextUtils.isEmpty(data.getDefaultTargetProfit()) ? "0" : NumUtil.formatTwo(Double.parseDouble(data.getDefaultTargetProfit())));
@@ -968,44 +966,44 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         gold_sell_five_one.setText(StringUtils.money(itemPriceList.get(4)) + "");
         // Counts of 1,000,000 and above are divided by 1,000,000 and marked 万, and smaller counts
         // by 100. Both branches use the same unit: 1,000,000 / 100 = 10,000 = 1万. 2,345,600
-        // becomes 2.34560 before formatting. Scale 5 uses rounding mode 4, which is HALF_UP.
+        // becomes 2.34560 before formatting. Scale 5 rounds half up.
         if (itemNumberList.get(4) > 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList.get(4));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_sell_five_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList.get(4));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_sell_five_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             // Integer division drops the remainder, so 12,345 shows as 123.
             gold_sell_five_two.setText(itemNumberList.get(4) / 100 + "");
         }
         gold_sell_four_one.setText(StringUtils.money(itemPriceList.get(3)));
         if (itemNumberList.get(3) >= 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList.get(3));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_sell_four_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList.get(3));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_sell_four_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_sell_four_two.setText(itemNumberList.get(3) / 100 + "");
         }
         gold_sell_three_one.setText(StringUtils.money(itemPriceList.get(2)));
         if (itemNumberList.get(2) >= 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList.get(2));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_sell_three_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList.get(2));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_sell_three_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_sell_three_two.setText(itemNumberList.get(2) / 100 + "");
         }
         gold_sell_two_one.setText(StringUtils.money(itemPriceList.get(1)));
         if (itemNumberList.get(1) >= 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList.get(1));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_sell_two_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList.get(1));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_sell_two_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_sell_two_two.setText(itemNumberList.get(1) / 100 + "");
         }
         gold_sell_one.setText(StringUtils.money(itemPriceList.get(0)));
         if (itemNumberList.get(0) >= 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList.get(0));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_sell_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList.get(0));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_sell_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_sell_two.setText(itemNumberList.get(0) / 100 + "");
         }
@@ -1018,40 +1016,40 @@ public class CreateStrategyActivity extends BaseActivity implements CreateStrate
         }
         gold_buy_five_one.setText(StringUtils.money(itemPriceList2.get(4)));
         if (itemNumberList2.get(4) > 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList2.get(4));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_buy_five_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList2.get(4));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_buy_five_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_buy_five_two.setText(itemNumberList2.get(4) / 100 + "");
         }
         gold_buy_four_one.setText(StringUtils.money(itemPriceList2.get(3)));
         if (itemNumberList2.get(3) > 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList2.get(3));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_buy_four_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList2.get(3));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_buy_four_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_buy_four_two.setText(itemNumberList2.get(3) / 100 + "");
         }
         gold_buy_three_one.setText(StringUtils.money(itemPriceList2.get(2)));
         if (itemNumberList2.get(2) > 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList2.get(2));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_buy_three_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList2.get(2));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_buy_three_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_buy_three_two.setText(itemNumberList2.get(2) / 100 + "");
         }
         gold_buy_two_one.setText(StringUtils.money(itemPriceList2.get(1)));
         if (itemNumberList2.get(1) > 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList2.get(1));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_buy_two_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList2.get(1));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_buy_two_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_buy_two_two.setText(itemNumberList2.get(1) / 100 + "");
         }
         if (itemNumberList2.get(0) > 1000000) {
-            BigDecimal buyNum0 = new BigDecimal(itemNumberList2.get(0));
-            BigDecimal buyWan0 = new BigDecimal(1000000);
-            gold_buy_two.setText(NumUtil.formatTwo(buyNum0.divide(buyWan0, 5, 4).doubleValue()) + "万");
+            BigDecimal count = new BigDecimal(itemNumberList2.get(0));
+            BigDecimal million = new BigDecimal(1000000);
+            gold_buy_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()) + "万");
         } else {
             gold_buy_two.setText(itemNumberList2.get(0) / 100 + "");
         }

@@ -481,9 +481,9 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
                         // HALF_UP) brings the sum back to two places. Example: "5.20" minus 0.01
                         // gives "5.19". The step starts from the last received default, not from
                         // targetProfit.
-                        BigDecimal onebig1 = new BigDecimal(0.01);
-                        BigDecimal twobig1 = new BigDecimal(data.getDefaultTargetProfit());
-                        targetProfit = twobig1.subtract(onebig1).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                        BigDecimal priceTick = new BigDecimal(0.01);
+                        BigDecimal defaultPrice = new BigDecimal(data.getDefaultTargetProfit());
+                        targetProfit = defaultPrice.subtract(priceTick).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         if (Double.parseDouble(targetProfit) < data.getMinTargetProfit()) {
                             ToastUtils.show("已经调整到边界，无法继续哦~");
                             return;
@@ -519,9 +519,9 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
             case R.id.game_ying_add_click://止盈+
                 if (data != null) {
                     if (!TextUtils.isEmpty(data.getDefaultTargetProfit())) {
-                        BigDecimal onebig = new BigDecimal(0.01);
-                        BigDecimal twobig = new BigDecimal(data.getDefaultTargetProfit());
-                        targetProfit = twobig.add(onebig).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                        BigDecimal priceTick = new BigDecimal(0.01);
+                        BigDecimal defaultPrice = new BigDecimal(data.getDefaultTargetProfit());
+                        targetProfit = defaultPrice.add(priceTick).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         if (Double.parseDouble(targetProfit) > data.getMaxTargetProfit()) {
                             ToastUtils.show("已经调整到边界，无法继续哦~");
                             return;
@@ -546,9 +546,9 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
             case R.id.game_curent_jian_click://止损-
                 if (data != null) {
                     if (!TextUtils.isEmpty(data.getDefaultStopLoss())) {
-                        BigDecimal onebig1 = new BigDecimal(0.01);
-                        BigDecimal twobig1 = new BigDecimal(data.getDefaultStopLoss());
-                        stopLoss = twobig1.subtract(onebig1).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                        BigDecimal priceTick = new BigDecimal(0.01);
+                        BigDecimal defaultPrice = new BigDecimal(data.getDefaultStopLoss());
+                        stopLoss = defaultPrice.subtract(priceTick).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         if (Double.parseDouble(stopLoss) < data.getMaxStopLoss()) {
                             ToastUtils.show("已经调整到边界，无法继续哦~");
                             return;
@@ -572,9 +572,9 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
             case R.id.game_curent_add_click://止损+
                 if (data != null) {
                     if (!TextUtils.isEmpty(data.getDefaultStopLoss())) {
-                        BigDecimal onebig = new BigDecimal(0.01);
-                        BigDecimal twobig = new BigDecimal(data.getDefaultStopLoss());
-                        stopLoss = twobig.add(onebig).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                        BigDecimal priceTick = new BigDecimal(0.01);
+                        BigDecimal defaultPrice = new BigDecimal(data.getDefaultStopLoss());
+                        stopLoss = defaultPrice.add(priceTick).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         if (Double.parseDouble(stopLoss) > data.getMinStopLoss()) {
                             ToastUtils.show("已经调整到边界，无法继续哦~");
                             return;
@@ -938,41 +938,41 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
         // 2.34568 before formatTwo. Smaller counts use integer division by 100. Example: 12,345
         // shows "123".
         if (sellCountList.get(4) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(sellCountList.get(4));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_sell_five_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(sellCountList.get(4));
+            BigDecimal million = new BigDecimal(1000000);
+            game_sell_five_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_sell_five_two.setText("" + sellCountList.get(4) / 100);
         }
         game_sell_four_one.setText(list.get(3) + "");
         if (sellCountList.get(3) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(sellCountList.get(3));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_sell_four_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(sellCountList.get(3));
+            BigDecimal million = new BigDecimal(1000000);
+            game_sell_four_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_sell_four_two.setText("" + sellCountList.get(3) / 100);
         }
         game_sell_three_one.setText(list.get(2) + "");
         if (sellCountList.get(2) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(sellCountList.get(2));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_sell_three_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(sellCountList.get(2));
+            BigDecimal million = new BigDecimal(1000000);
+            game_sell_three_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_sell_three_two.setText("" + sellCountList.get(2) / 100);
         }
         game_sell_two_one.setText(list.get(1) + "");
         if (sellCountList.get(1) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(sellCountList.get(1));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_sell_two_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(sellCountList.get(1));
+            BigDecimal million = new BigDecimal(1000000);
+            game_sell_two_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_sell_two_two.setText("" + sellCountList.get(1) / 100);
         }
         game_sell_one.setText(list.get(0) + "");
         if (sellCountList.get(0) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(sellCountList.get(0));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_sell_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(sellCountList.get(0));
+            BigDecimal million = new BigDecimal(1000000);
+            game_sell_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_sell_two.setText("" + sellCountList.get(0) / 100);
         }
@@ -986,41 +986,41 @@ public class GameMatchNewDearFragment extends BaseLazyFragment implements GoldNe
 
         game_buy_five_one.setText(byuList.get(4) + "");
         if (buyCountList.get(4) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(buyCountList.get(4));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_buy_five_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(buyCountList.get(4));
+            BigDecimal million = new BigDecimal(1000000);
+            game_buy_five_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_buy_five_two.setText("" + buyCountList.get(4) / 100);
         }
         game_buy_four_one.setText(byuList.get(3) + "");
         if (buyCountList.get(3) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(buyCountList.get(3));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_buy_four_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(buyCountList.get(3));
+            BigDecimal million = new BigDecimal(1000000);
+            game_buy_four_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_buy_four_two.setText("" + buyCountList.get(3) / 100);
         }
         game_buy_three_one.setText(byuList.get(2) + "");
         if (buyCountList.get(2) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(buyCountList.get(2));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_buy_three_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(buyCountList.get(2));
+            BigDecimal million = new BigDecimal(1000000);
+            game_buy_three_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_buy_three_two.setText("" + buyCountList.get(2) / 100);
         }
         game_buy_two_one.setText(byuList.get(1) + "");
         if (buyCountList.get(1) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(buyCountList.get(1));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_buy_two_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(buyCountList.get(1));
+            BigDecimal million = new BigDecimal(1000000);
+            game_buy_two_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_buy_two_two.setText("" + buyCountList.get(1) / 100);
         }
         game_buy_one.setText(byuList.get(0) + "");
         if (buyCountList.get(0) >= 1000000) {
-            BigDecimal b2 = new BigDecimal(buyCountList.get(0));
-            BigDecimal b1 = new BigDecimal(1000000);
-            game_buy_two.setText(NumUtil.formatTwo(b2.divide(b1, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            BigDecimal count = new BigDecimal(buyCountList.get(0));
+            BigDecimal million = new BigDecimal(1000000);
+            game_buy_two.setText(NumUtil.formatTwo(count.divide(million, 5, BigDecimal.ROUND_HALF_UP).doubleValue()));
         } else {
             game_buy_two.setText("" + buyCountList.get(0) / 100);
         }

@@ -693,19 +693,19 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
 
 
             gold_curent_click_tv.setText(TextUtils.isEmpty(data.getDefaultStopLoss()) ? "0" : NumUtil.formatTwo(Double.parseDouble(data.getDefaultStopLoss())));
-            String ying1;
+            String sunText;
             if (data.getNowPrice() != 0) {
                 // Mirror of the profit label, measured from the lower stop-loss limit: now 10 and
                 // limit 9 read 10%.
                 double pricebig = NumUtil.div((data.getNowPrice() - data.getMaxStopLoss()), data.getNowPrice(), 4) * 100;
                 String priceNum = NumUtil.formatTwo(pricebig);
-                ying1 = "止损  " + priceNum + "%";
+                sunText = "止损  " + priceNum + "%";
             } else {
-                ying1 = "止损  0%";
+                sunText = "止损  0%";
 
             }
-            SpannableString spannableStringLocal1 = new SpannableString(ying1);
-            spannableStringLocal1.setSpan(new ForegroundColorSpan(Color.parseColor("#00A427")), 2, ying1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            SpannableString spannableStringLocal1 = new SpannableString(sunText);
+            spannableStringLocal1.setSpan(new ForegroundColorSpan(Color.parseColor("#00A427")), 2, sunText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             gold_zhi.setText(spannableStringLocal1);
 
             // Fill = |value − now| / |limit − now| × 100, on a bar whose maximum is 100. With now
@@ -716,15 +716,13 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
                 double depthYing = data.getMaxTargetProfit() - data.getNowPrice();
 
                 double ing = NumUtil.div(Math.abs(marginNowYing), Math.abs(depthYing), 4) * 100;
-                int in = (int) ing;
-                progress_ying.setProgress(in);
+                progress_ying.setProgress((int) ing);
 
                 //止损
                 double marginNowSun = Double.parseDouble(stopLoss) - data.getNowPrice();  //已走利润
                 double depthSun = data.getNowPrice() - data.getMaxStopLoss();//还可以亏损多
                 double sun = NumUtil.div(Math.abs(marginNowSun), Math.abs(depthSun), 4) * 100;
-                int su = (int) sun;
-                progress_sun.setProgress(su);
+                progress_sun.setProgress((int) sun);
             }
         }
 
@@ -1034,9 +1032,9 @@ public class GoldNewStrategyFragment extends BaseLazyFragment implements GoldNew
         investorAmount = null;
         expectHoldDays = null;
 
-        String ying1 = "止损  0%";
-        SpannableString spannableStringLocal1 = new SpannableString(ying1);
-        spannableStringLocal1.setSpan(new ForegroundColorSpan(Color.parseColor("#00A427")), 2, ying1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        String sunText = "止损  0%";
+        SpannableString spannableStringLocal1 = new SpannableString(sunText);
+        spannableStringLocal1.setSpan(new ForegroundColorSpan(Color.parseColor("#00A427")), 2, sunText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         gold_zhi.setText(spannableStringLocal1);
 
         String ying = "止盈  0%";

@@ -208,9 +208,9 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
                     for (int i = 0; i < data.getAchievementVOList().size(); i++) {
                         // Labels read day/month. A createTime on 5 March gives "05/03". The X
                         // value is the list index, not the time.
-                        String date1 = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                        String date2 = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                        values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), date2 + "/" + date1));
+                        String month = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                        String day = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                        values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), day + "/" + month));
                     }
                     showChart(values1);
                 }
@@ -226,10 +226,10 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
                 ChartBean.DataBean data2 = mChartBean.getData();
                 if (data2.getAchievementVOList() != null) {
                     for (int i = 0; i < data2.getAchievementVOList().size(); i++) {
-                        String date1 = new SimpleDateFormat("MM").format(new Date(data2.getAchievementVOList().get(i).getCreateTime()));
-                        String date2 = new SimpleDateFormat("dd").format(new Date(data2.getAchievementVOList().get(i).getCreateTime()));
+                        String month = new SimpleDateFormat("MM").format(new Date(data2.getAchievementVOList().get(i).getCreateTime()));
+                        String day = new SimpleDateFormat("dd").format(new Date(data2.getAchievementVOList().get(i).getCreateTime()));
                         // Same build as the ying branch, but the Y value is rateOfWin.
-                        values1.add(new Entry(i, data2.getAchievementVOList().get(i).getRateOfWin(), date2 + "/" + date1));
+                        values1.add(new Entry(i, data2.getAchievementVOList().get(i).getRateOfWin(), day + "/" + month));
                     }
                     showChart(values1);
                 }
@@ -291,12 +291,12 @@ public class RecordChartFragment extends BaseLazyFragment implements RecordChart
                     values1.clear();
                     boolean showWin = recordChartSheng.getCurrentTextColor() == Color.parseColor("#E93030");
                     for (int i = 0; i < data.getAchievementVOList().size(); i++) {
-                        String date1 = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                        String date2 = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                        String month = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                        String day = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
                         if (showWin) {
-                            values1.add(new Entry(i, data.getAchievementVOList().get(i).getRateOfWin(), date2 + "/" + date1));
+                            values1.add(new Entry(i, data.getAchievementVOList().get(i).getRateOfWin(), day + "/" + month));
                         } else {
-                            values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), date2 + "/" + date1));
+                            values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), day + "/" + month));
                         }
                     }
                     showChart(values1);

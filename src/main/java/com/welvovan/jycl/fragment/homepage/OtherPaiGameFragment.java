@@ -146,9 +146,9 @@ public class OtherPaiGameFragment extends BaseLazyFragment implements RecordChar
                         // Each label reads "dd/MM" in the device's default time zone, e.g. 7 March
                         // gives "07/03". The x value is the list index, so points are evenly
                         // spaced whatever the gaps between dates.
-                        String s = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                        String s1 = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                        values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), s1 + "/" + s));
+                        String month = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                        String day = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                        values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), day + "/" + month));
                     }
                     showChart(values1);
                 }
@@ -164,10 +164,10 @@ public class OtherPaiGameFragment extends BaseLazyFragment implements RecordChar
                 ChartBean.DataBean data1 = mChartBean.getData();
                 if (data1.getAchievementVOList() !=null){
                     for (int i = 0; i < data1.getAchievementVOList().size(); i++) {
-                        String s = new SimpleDateFormat("MM").format(new Date(data1.getAchievementVOList().get(i).getCreateTime()));
-                        String s1 = new SimpleDateFormat("dd").format(new Date(data1.getAchievementVOList().get(i).getCreateTime()));
+                        String month = new SimpleDateFormat("MM").format(new Date(data1.getAchievementVOList().get(i).getCreateTime()));
+                        String day = new SimpleDateFormat("dd").format(new Date(data1.getAchievementVOList().get(i).getCreateTime()));
                         // Same entries as the ying tab, but with getRateOfWin as the y value.
-                        values1.add(new Entry(i, data1.getAchievementVOList().get(i).getRateOfWin(), s1 + "/" + s));
+                        values1.add(new Entry(i, data1.getAchievementVOList().get(i).getRateOfWin(), day + "/" + month));
                     }
                     showChart(values1);
                 }
@@ -220,9 +220,9 @@ public class OtherPaiGameFragment extends BaseLazyFragment implements RecordChar
             if (data.getAchievementVOList().size()>0){
                 values1.clear();
                 for (int i = 0; i < data.getAchievementVOList().size(); i++) {
-                    String s = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                    String s1 = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
-                    values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), s1 + "/" + s));
+                    String month = new SimpleDateFormat("MM").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                    String day = new SimpleDateFormat("dd").format(new Date(data.getAchievementVOList().get(i).getCreateTime()));
+                    values1.add(new Entry(i, data.getAchievementVOList().get(i).getRankOfProfit(), day + "/" + month));
                 }
                 showChart(values1);
             }else {
@@ -278,12 +278,12 @@ public class OtherPaiGameFragment extends BaseLazyFragment implements RecordChar
                     // The index is value rounded up, so an in-between axis position takes the next
                     // entry's label. For example, 2.3 maps to entry 3. With 5 entries, 4.2 rounds
                     // up to 5, which is out of range and gives "".
-                    if ((int) (value) < values1.size() && (int) (Math.ceil((double) value)) < values1.size()) {
+                    if ((int) (value) < values1.size() && (int) (Math.ceil(value)) < values1.size()) {
                         // With one entry, every axis position shows that entry's label.
                         if (values1.size() == 1) {
                             return values1.get(0).getData()+"";
                         } else {
-                            return values1.get((int) (Math.ceil((double) value))).getData()+"";
+                            return values1.get((int) (Math.ceil(value))).getData()+"";
                         }
                     } else {
                         return "";
