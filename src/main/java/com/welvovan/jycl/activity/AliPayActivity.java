@@ -108,7 +108,7 @@ public class AliPayActivity extends BaseActivity {
     public static void openBrowser(Context context, String url) {
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 KLog.a("TAG", intent.resolveActivity(context.getPackageManager()).getClassName());

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -265,7 +266,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     @Override
                     public void clickPositive() {
 
-                        Intent intent = new Intent("android.settings.SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_SETTINGS);
                         startActivity(intent);
                     }
                 }));

@@ -33,7 +33,6 @@ public class CapitalFragmentAdapter extends FragmentPagerAdapter{
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence nPosition=title[position];
-        return nPosition;
+        return title[position];
     }
 }

@@ -55,8 +55,7 @@ public class GameFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence nPosition=title[position];
-        return nPosition;
+        return title[position];
     }
 
     /**

@@ -88,8 +88,7 @@ public class GameFragment extends BaseFragment implements OnRefreshListener, Gam
 
 
     public static GameFragment getInStance() {
-        GameFragment fragment = new GameFragment();
-        return fragment;
+        return new GameFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class MySelfFragment extends BaseFragment implements MySelfContract.View,
      * Takes no arguments; each call returns a new instance.
      */
     public static MySelfFragment getInStance() {
-        MySelfFragment fragment = new MySelfFragment();
-        return fragment;
+        return new MySelfFragment();
 
     }
 

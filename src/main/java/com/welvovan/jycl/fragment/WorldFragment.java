@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,8 +92,7 @@ public class WorldFragment extends BaseFragment implements HomeFragMentContract.
      * Plain factory. No arguments are passed, so the fragment carries no state from its creator.
      */
     public static WorldFragment getInStance() {
-        WorldFragment worldFragment = new WorldFragment();
-        return worldFragment;
+        return new WorldFragment();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class WorldFragment extends BaseFragment implements HomeFragMentContract.
                         Intent intent2 = new Intent();
                         // The settings screen is started as a new task.
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent2.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // The package Uri points the details screen at this app.
                         Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
                         intent2.setData(uri);

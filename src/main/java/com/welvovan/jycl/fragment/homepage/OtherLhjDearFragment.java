@@ -140,7 +140,7 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
                             .getAchievementVOList().get(i).getCreateTime()));
                     // The label string is stored as the entry's data, and the x-axis formatter
                     // reads it from there.
-                    values1.add(new Entry(i, (float) dataBean
+                    values1.add(new Entry(i, dataBean
                             .getAchievementVOList().get(i).getRankOfProfit(), d + "/" + m));
                 }
                 showChart(values1);
@@ -331,7 +331,7 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
                         @SuppressLint("SimpleDateFormat")
                         String d = new SimpleDateFormat("dd").format(new Date(dataBean
                                 .getAchievementVOList().get(i).getCreateTime()));
-                        values1.add(new Entry(i, (float) dataBean
+                        values1.add(new Entry(i, dataBean
                                 .getAchievementVOList().get(i).getRankOfProfit(), d + "/" + m));
                     }
                     showChart(values1);
@@ -356,7 +356,7 @@ public class OtherLhjDearFragment extends BaseLazyFragment implements RecordChar
                                 .getAchievementVOList().get(i).getCreateTime()));
                         // Plots win rate where the ying branch and getChartDataSuccess plot rank
                         // of profit; the date labels are the same.
-                        values1.add(new Entry(i, (float) dataBean2
+                        values1.add(new Entry(i, dataBean2
                                 .getAchievementVOList().get(i).getRateOfWin(), d + "/" + m));
                     }
                     showChart(values1);
