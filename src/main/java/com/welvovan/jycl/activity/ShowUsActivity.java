@@ -115,7 +115,7 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.i("0", "onRequestPermissionsResult:" + requestCode);
 
-        //转发到EasyPermission框架
+        //转发到EasyPermissions框架
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welvovan.jycl.R;
 
 /**
- * 选择上传图片途径 PopuWindow
+ * 选择上传图片途径 PopupWindow
  */
 public class SelectImagePopu extends PopupWindow implements View.OnClickListener{
 
@@ -31,16 +31,16 @@ public class SelectImagePopu extends PopupWindow implements View.OnClickListener
     public SelectImagePopu(Context context) {
         this.mContext = context;
         view = LayoutInflater.from(mContext).inflate(R.layout.select_image_popu, null);
-        //设置SelectPicPopupWindow的View
+        //设置SelectImagePopu的View
         this.setContentView(view);
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        //设置SelectPicPopupWindow弹出窗体的高
+        //设置SelectImagePopu弹出窗体的高
         this.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        //设置SelectPicPopupWindow弹出窗体的宽
+        //设置SelectImagePopu弹出窗体的宽
         this.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        //设置SelectPicPopupWindow弹出窗体可点击
+        //设置SelectImagePopu弹出窗体可点击
         this.setBackgroundDrawable(new BitmapDrawable());
-        //设置SelectPicPopupWindow弹出窗体动画效果
+        //设置SelectImagePopu弹出窗体动画效果
         this.setAnimationStyle(R.style.mypopwindow_anim_style);
         image_select = (TextView) view.findViewById(R.id.image_select);
         image_camer = (TextView) view.findViewById(R.id.image_camer);
@@ -83,7 +83,7 @@ public class SelectImagePopu extends PopupWindow implements View.OnClickListener
         if (isShowing()){
             dismiss();
         }else{
-            //设置SelectPicPopupWindow弹出窗体的显示位置
+            //设置SelectImagePopu弹出窗体的显示位置
             this.showAtLocation(bottom, Gravity.BOTTOM, 0, 0);
         }
     }
@@ -95,7 +95,7 @@ public class SelectImagePopu extends PopupWindow implements View.OnClickListener
         if (isShowing()){
             dismiss();
         }else{
-            //设置SelectPicPopupWindow弹出窗体的显示位置
+            //设置SelectImagePopu弹出窗体的显示位置
             this.showAtLocation(bottom, Gravity.BOTTOM, 0, 0);
         }
     }
