@@ -16,7 +16,6 @@ import com.welvovan.jycl.bean.GoldRunningBean;
 import com.welvovan.jycl.utils.StringUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-import java.math.BigDecimal;
 
 /**
  * Row for a running strategy. Clicks are forwarded to the listener given in the constructor.
@@ -37,7 +36,6 @@ public class GameMatchRunViewHolder extends BaseViewHolder<GoldRunningBean.DataB
 
     public GameMatchRunViewHolder(ViewGroup parent, Context context, OnGameItemViewClickListener listener) {
         super(parent, R.layout.game_run_fragment_list);
-        mContext = context;
         mContext = context;
         mListener = listener;
 
@@ -143,8 +141,6 @@ public class GameMatchRunViewHolder extends BaseViewHolder<GoldRunningBean.DataB
                 if (profitLossPercent > 0) {
 
 
-                    BigDecimal DecProfit = new BigDecimal(game_run_pro.getWidth());
-                    BigDecimal fourDec = new BigDecimal(200);
 
 
                     // A gain puts the marker at a quarter of the bar width: with a width of 400 it
@@ -153,8 +149,6 @@ public class GameMatchRunViewHolder extends BaseViewHolder<GoldRunningBean.DataB
 
                     game_run_pro_img.setImageResource(R.mipmap.gold_run_red_img_up);
                 } else if (profitLossPercent < 0) {
-                    BigDecimal DecProfit = new BigDecimal(game_run_pro.getWidth());
-                    BigDecimal fourDec = new BigDecimal(200);
 
 
                     // A loss puts the marker at three quarters: with a width of 400 it sits at

@@ -48,8 +48,8 @@ public class HomePageViewHolder extends BaseViewHolder<MyHomePageBean.DataBean> 
     public void setData(final MyHomePageBean.DataBean data) {
         super.setData(data);
         // The un_login image shows while the avatar loads.
-        RequestOptions apply = RequestOptions.placeholderOf(R.mipmap.un_login);
-        Glide.with(mContext).load(data.getRefHeadImg()).apply(apply).into(page_img);
+        RequestOptions options = RequestOptions.placeholderOf(R.mipmap.un_login);
+        Glide.with(mContext).load(data.getRefHeadImg()).apply(options).into(page_img);
         page_name.setText(data.getRefNickName());
         int state = data.getState();
         // Only states 0, 1 and 2 restyle the button; any other value leaves what a recycled row

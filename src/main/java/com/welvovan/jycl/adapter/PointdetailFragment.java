@@ -41,7 +41,7 @@ public class PointdetailFragment extends BaseLazyFragment implements Pointdetail
      * When true, the next successful response replaces the list; when false, it appends. Refresh
      * sets it true and load-more sets it false.
      */
-    private boolean isFlag = true;
+    private boolean isRefresh = true;
 
     /**
      * The position goes into arguments, so it survives when the system recreates the fragment.
@@ -112,7 +112,7 @@ public class PointdetailFragment extends BaseLazyFragment implements Pointdetail
         PointDetailBean.DataBean data = bean.getData();
         // The clear happens before addAll, so a first-page response replaces the old rows instead
         // of stacking on them.
-        if (isFlag) {
+        if (isRefresh) {
             adapter.clear();
         }
         if (pointRefreshLayout.isRefreshing()) {
@@ -133,7 +133,7 @@ public class PointdetailFragment extends BaseLazyFragment implements Pointdetail
     @Override
     public void happenError() {
         // On error the indicators stop and a failed load-more steps pageNum back, so the same
-        // page is requested again. The list and isFlag keep their values.
+        // page is requested again. The list and isRefresh keep their values.
         if (pointRefreshLayout.isRefreshing()) {
             pointRefreshLayout.finishRefresh();
         }
@@ -147,7 +147,7 @@ public class PointdetailFragment extends BaseLazyFragment implements Pointdetail
     public void onLoadMore(RefreshLayout refreshlayout) {
         // The page number advances before the request, so a success appends page pageNum.
         pageNum++;
-        isFlag = false;
+        isRefresh = false;
         if (TextUtils.isEmpty(type)) {
             mPresenter.getAllList(pageNum);
         } else {
@@ -158,7 +158,7 @@ public class PointdetailFragment extends BaseLazyFragment implements Pointdetail
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
-        isFlag = true;
+        isRefresh = true;
         if (TextUtils.isEmpty(type)) {
             mPresenter.getAllList(pageNum);
         } else {

@@ -169,26 +169,26 @@ public class SharedPrefUtils {
      * */
 
     //策略一
-    public long getANewStrategy(String iskey) {
+    public long getANewStrategy(String key) {
         // Both strategy getters read the same file with caller-supplied keys, so a key from either
         // family works in both. 0 means never stored or reset.
-        return sharedPreferences.getLong(iskey, 0);
+        return sharedPreferences.getLong(key, 0);
     }
     /**
-     * b is unboxed for putLong, so passing null throws NullPointerException.
+     * time is unboxed for putLong, so passing null throws NullPointerException.
      */
-    public void setANewStrategy(String iskey, Long b) {
+    public void setANewStrategy(String key, Long time) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong(iskey, b);
+        editor.putLong(key, time);
         editor.apply();
     }
     //资格赛策略一
-    public long getANewQualifierStrategy(String is_key) {
-        return sharedPreferences.getLong(is_key, 0);
+    public long getANewQualifierStrategy(String key) {
+        return sharedPreferences.getLong(key, 0);
     }
-    public void setANewQualifierStrategy(String is_key, Long b) {
+    public void setANewQualifierStrategy(String key, Long time) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong(is_key, b);
+        editor.putLong(key, time);
         editor.apply();
     }
     /**
