@@ -332,7 +332,7 @@ public class LocalServer {
         r.realAmount = amount;
         r.realLimitAmount = limit;
         r.createTime = now();
-        r.expiredTime = now() + days * 86400000L;
+        r.expiredTime = now() + days * MarketApi.DAY;
         redPackets.add(r);
         return r;
     }

@@ -94,7 +94,7 @@ public class SocialApi {
         s.route("/user/fans/myStars", req -> refs(s, req.user.userId, stars(s, req.user.userId)));
         s.route("/user/fans/myFans", req -> refs(s, req.user.userId, fans(s, req.user.userId)));
         s.publicRoute("/achievement/queryNewlyAllUserList", req -> {
-            long since = s.now() - 7 * 86400000L;
+            long since = s.now() - 7 * MarketApi.DAY;
             List<Achievement> week = new ArrayList<>();
             for (LocalServer.User u : s.users.values()) {
                 Achievement a = latest(s, u.userId, null);
@@ -273,7 +273,7 @@ public class SocialApi {
         LocalServer.User b = seedUser(s, "00000000000000000000000000000002", "13800000002", "稳健小散",
                 "chu_cu_mao_lu", "shi_ming_hui_zhang");
         for (int day = 14; day >= 1; day--) {
-            long t = s.now() - day * 86400000L;
+            long t = s.now() - day * MarketApi.DAY;
             record(s, a.userId, null, new BigDecimal("10000"), new BigDecimal(day % 3 == 0 ? -300 : 500 + day * 10), t);
             record(s, b.userId, null, new BigDecimal("5000"), new BigDecimal(day % 2 == 0 ? -120 : 200), t);
         }
@@ -289,7 +289,7 @@ public class SocialApi {
         u.userId = id;
         u.phone = phone;
         u.nickName = name;
-        u.createTime = s.now() - 30 * 86400000L;
+        u.createTime = s.now() - 30 * MarketApi.DAY;
         for (String t : tags) u.tagCodes.add(t);
         s.users.put(id, u);
         return u;
