@@ -10,6 +10,6 @@ public interface AddBankContract {
         void bindSucceed();
     }
     interface Presenter{
-        void bindAliApy(String aliAccount, String aliAccountName, String vcode);
+        void bindAliApy(String alipayName, String alipayIdCard, String alipayId);
     }
 }

@@ -11,6 +11,6 @@ public interface BankRechargeContract {
         void confirmDepositSucced(BaseResponseBean bean);
     }
     interface Presenter{
-        void confirmDeposit(String method,String orderId);
+        void confirmDeposit(String depositId,String smsCode);
     }
 }

@@ -12,6 +12,6 @@ public interface BindBankCardContract {
          * All five arguments are Strings, so a swapped order still compiles; keep callers in the
          * declared order.
          */
-        void bindBankCard(String cardNo,String bankName,String bankAccountName,String phone,String vcode);
+        void bindBankCard(String realName,String idCardNo,String bankCardNo,String phone,String payMethod);
     }
 }

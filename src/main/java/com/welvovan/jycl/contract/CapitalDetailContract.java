@@ -11,6 +11,6 @@ public interface CapitalDetailContract {
         /**
          * Every page and refresh result arrives through the single getSuccess callback.
          */
-        void getAllRecord(String month,int page,boolean isRefresh,int flag);
+        void getAllRecord(String flowType,int currentPage,boolean isCanShowLoading,int howManyPer);
     }
 }

@@ -23,18 +23,19 @@ public interface CreateStrategyContract {
     }
     interface Presenter{
         void getTime();
-        void getPrice(String stockId);
+        void getPrice(String stockCode);
         /**
-         * Price, count, type and day are all Strings, so only argument order separates them; the
-         * compiler cannot catch a swap.
+         * The isChange flag, code, prices, amounts and days are all Strings, so only argument order
+         * separates them; the compiler cannot catch a swap.
          */
-        void getStockInfo(String stockId, String buyPrice, String dayPrice, String sellPrice, String stockCount, String productType, String day, boolean isRed, boolean isDay);
+        void getStockInfo(String isChange, String stockCode, String targetProfit, String stopLoss, String strategyAmount, String investorAmount, String expectHoldDays, boolean isAdd, boolean isHi);
         void getQualifierlastTime();
         /**
-         * The price order is buy, day, sell, the same as in getStockInfo.
+         * The order is stockCode, targetProfit, stopLoss, strategyAmount, investorAmount,
+         * expectHoldDays, the same as in getStockInfo after its leading isChange flag.
          */
-        void creatStock(String stockId, String stockName, String buyPrice, String dayPrice, String sellPrice, String stockCount, String productType, String day);
+        void creatStock(String stockCode, String targetProfit, String stopLoss, String strategyAmount, String investorAmount, String expectHoldDays, String usedEnvelopeRecordId, String isRankingGame);
         void searchStock(String key);
-        void getCanUsePackageList(String productType);
+        void getCanUsePackageList(String strategyAmount);
     }
 }

@@ -33,23 +33,23 @@ public interface GameOrGoldListContract {
         void successDelayStrategy();
     }
     interface Presenter{
-        void getGameRunList(int page, String finish, String key, boolean isPrice);
+        void getGameRunList(int pageNum, String queryType, String rankingGameId, boolean isShow);
 
-        void getGameEndList(int page, String receive, String key, boolean isPrice);
+        void getGameEndList(int pageNum, String queryType, String rankingGameId, boolean isShow);
 
-        void getGoldRunList(int page, String prohibit, boolean isPrice);
+        void getGoldRunList(int pageNum, String queryType, boolean isShow);
 
-        void getGoldTogetherList(int page, String price, boolean isTogether);
+        void getGoldTogetherList(int pageNum, String queryType, boolean isShow);
 
-        void getGoldEndList(int page, String check, boolean isPrice);
+        void getGoldEndList(int pageNum, String queryType, boolean isShow);
 
-        void cancelStrategy(String stockCode, int position);
+        void cancelStrategy(String strategyId, int position);
 
-        void sellStrategy(String stockCode, int position);
+        void sellStrategy(String strategyId, int sellPosition);
 
         /**
          * Unlike cancel and sell, delay takes no position, and successDelayStrategy returns none.
          */
-        void delayStrategy(String stockCode);
+        void delayStrategy(String strategyId);
     }
 }

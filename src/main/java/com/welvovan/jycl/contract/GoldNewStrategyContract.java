@@ -23,14 +23,15 @@ public interface GoldNewStrategyContract {
     }
     interface Presenter{
         void getTime();
-        void getPrice(String stockId);
+        void getPrice(String fullCode);
         /**
-         * Price, count, type and day are all Strings in a fixed order; a swap compiles silently.
+         * The isChange flag, code, prices, amounts and days are all Strings in a fixed order; a
+         * swap compiles silently.
          */
-        void getStockInfo(String stockId, String buyPrice, String dayPrice, String sellPrice, String stockCount, String productType, String day, boolean isRed, boolean isDay);
+        void getStockInfo(String isChange, String stockCode, String targetProfit, String stopLoss, String strategyAmount, String investorAmount, String expectHoldDays, boolean isAdd, boolean isHi);
         void getQualifierlastTime();
-        void creatStock(String stockId, String stockName, String buyPrice, String dayPrice, String sellPrice, String stockCount, String productType, String day);
+        void creatStock(String stockCode, String targetProfit, String stopLoss, String strategyAmount, String investorAmount, String expectHoldDays, String redEnvelopeRecordId, String isRankingGame);
         void searchStock(String key);
-        void getCanUsePackageList(String productType);
+        void getCanUsePackageList(String strategyAmount);
     }
 }

@@ -25,13 +25,13 @@ public interface HomeFragMentContract {
     }
     interface Presenter{
         void startBanner();
-        void getGameList(int pagePrice, boolean isPrice);
+        void getGameList(int page, boolean isShowLoading);
         /**
          * Takes a TextView, so the same main-thread rule applies to this call and to
          * cancelAttention.
          */
-        void attention(String id, TextView name);
-        void cancelAttention(String id, TextView name);
+        void attention(String userId, TextView followView);
+        void cancelAttention(String userId, TextView followView);
         /**
          * @description: 获取要闻热股、板块市场。
          */

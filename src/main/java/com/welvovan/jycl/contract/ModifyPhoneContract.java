@@ -13,7 +13,7 @@ public interface ModifyPhoneContract {
          * Takes no phone number, unlike sendNewPhoneCode, and both send calls take a TextView.
          */
         void sendOldPhoneCode(TextView textView);
-        void modifyPhone(String oldPhone, String newPhoneNum, String newPhoneCode, String password);
+        void modifyPhone(String oldCode, String newMobile, String newCode, String password);
         void sendNewPhoneCode(String newPhoneNum,TextView textView);
     }
 }

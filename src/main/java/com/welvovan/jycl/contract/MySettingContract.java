@@ -10,15 +10,15 @@ public interface MySettingContract {
         void loginOutSuccess();
     }
     /**
-     * upPersonImg takes a path while upLoadPersonIcon takes an image name, so the two values are
-     * not interchangeable.
+     * upPersonImg takes the uploaded image URL while upLoadPersonIcon takes a local file path, so
+     * the two values are not interchangeable.
      */
     interface Presenter{
-        void getPersonInfo(boolean isSetting);
+        void getPersonInfo(boolean isLoading);
 
         void loginOut();
-        void upPersonImg(String path);
+        void upPersonImg(String imgUrl);
 
-        void upLoadPersonIcon(String imgName);
+        void upLoadPersonIcon(String path);
     }
 }

@@ -11,9 +11,9 @@ public interface PwdManagerContract {
     }
     interface Presenter{
         /**
-         * Takes only phone and code; sendSms adds a type string and a TextView.
+         * Takes only code and pwd; sendSms takes a type string, the phone and a TextView.
          */
-        void modifyPwd(String phone, String code);
-        void sendSms(String phone, String type, TextView tvSendCode);
+        void modifyPwd(String code, String pwd);
+        void sendSms(String type, String phone, TextView tv);
     }
 }

@@ -15,16 +15,16 @@ public interface RechargeContract {
         void getpayMethodListSucced(PayMethodBean bean);
         void getAccountMeSucced(MyPersonInfoBean bean);
         /**
-         * The payment method is handed back with the result, so the view knows which method it
+         * The amount is handed back with the result, so the view knows which amount it
          * answers.
          */
-        void applyDepositSucced(ApplyDepositBean bean,String method);
+        void applyDepositSucced(ApplyDepositBean bean,String amount);
         void getAliPaySucceed(String aliId);
     }
     interface Presenter{
         void getBalance();
         void getAccountMe();
-        void applyDeposit(String method);
+        void applyDeposit(String amount);
         void getpayMethodList();
         void getAliId();
     }

@@ -9,9 +9,9 @@ public interface RecordChartContract {
     }
     interface Presenter{
         /**
-         * Seven parameters of mixed types; the Strings type, chartDate, name, code and timeOne
-         * depend on position alone.
+         * Seven parameters of mixed types; the Strings targetUserId, queryType, startTime, endTime
+         * and arrow depend on position alone.
          */
-        void getChartInfo(String type,String chartDate,boolean isYearDate, String name, String code, String timeOne, boolean isRefresh);
+        void getChartInfo(String targetUserId,String queryType,boolean isRankingGame, String startTime, String endTime, String arrow, boolean isLoading);
     }
 }

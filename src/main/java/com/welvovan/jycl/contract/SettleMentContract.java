@@ -11,6 +11,6 @@ public interface SettleMentContract {
         void success(SettleMentDetailBean bean);
     }
     interface Presenter{
-        void getSettleDetailInfo(String id);
+        void getSettleDetailInfo(String strategyId);
     }
 }

@@ -14,7 +14,7 @@ public interface SignInContract {
         void signSuccess(String signPoint);
     }
     interface Presenter{
-        void getSignInfo(boolean issign);
+        void getSignInfo(boolean showLoading);
 
         void startSign();
     }

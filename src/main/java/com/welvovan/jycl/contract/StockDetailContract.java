@@ -14,16 +14,16 @@ public interface StockDetailContract {
     }
     interface Presenter{
         /**
-         * Price order here is sell, day, buy, the reverse of creatStock's buy, day, sell; keep
-         * callers aligned.
+         * Order here is targetProfit then stopLoss, the reverse of queryStockDetail's stopLoss then
+         * targetProfit; keep callers aligned.
          */
-        void modifyStock(String stockId, String sellPrice, String dayPrice, String buyPrice);
+        void modifyStock(String strategyId, String expectHoldDays, String targetProfit, String stopLoss);
         /**
-         * Four Strings in a fixed order plus an unnamed boolean t.
+         * Four Strings in a fixed order plus the boolean showLoading.
          */
-        void queryStockDetail(String tType, String dateTimeStartStr, String dateTimeEndStr, String productId,boolean t);
-        void getPrice(String productId);
+        void queryStockDetail(String strategyId, String expectHoldDays, String stopLoss, String targetProfit,boolean showLoading);
+        void getPrice(String stockCode);
 
-        void getExcludeDialogData(String stockId);
+        void getExcludeDialogData(String strategyId);
     }
 }

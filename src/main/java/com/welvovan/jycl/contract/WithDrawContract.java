@@ -24,13 +24,13 @@ public interface WithDrawContract {
         void getAccountMe();
         void getAliId();
         /**
-         * Takes only the method; its result arrives as a BaseResponseBean in applyWithdrawSucced.
+         * Takes only the amount; its result arrives as a BaseResponseBean in applyWithdrawSucced.
          */
-        void applyWithdraw(String method);
+        void applyWithdraw(String amount);
 
         /**
-         * Both arguments are Strings: the discount first, then the pay method id.
+         * Both arguments are Strings: the amount first, then the Alipay account.
          */
-        void withDraw(String discount, String payMethodId);
+        void withDraw(String amount, String alipayAccount);
     }
 }

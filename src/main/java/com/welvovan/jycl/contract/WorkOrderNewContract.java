@@ -16,9 +16,9 @@ public interface WorkOrderNewContract {
     }
     interface Presenter{
         /**
-         * Six String arguments in a fixed order; images go as a single imageStr.
+         * Six String arguments in a fixed order; up to three screenshots go as image1 to image3.
          */
-        void commitOrder(String orderType, String orderTitle, String orderContent, String tel, String imageStr, String remark);
+        void commitOrder(String title, String category, String content, String image1, String image2, String image3);
         void commitImg(String path,int position);
     }
 }

@@ -133,7 +133,7 @@ public interface ApiService {
      */
     @POST("user/account/logout")
     @FormUrlEncoded
-    Observable<BaseResponseBean> loginOut(@Field("pageNum") String userId);
+    Observable<BaseResponseBean> loginOut(@Field("pageNum") String pageNum);
     //-------------------------------账户相关结束------------------------------------------
 
     //-------------------------------个人信息相关-------------------------------------------------
@@ -382,7 +382,7 @@ public interface ApiService {
     //获取充值手续费
     @POST("user/fund/depositFee")
     @FormUrlEncoded
-    Observable<WithDrawFeeBean> getRechargeFee(@Field("amount") String fee);
+    Observable<WithDrawFeeBean> getRechargeFee(@Field("amount") String amount);
 
     //申请充值
     @POST("/user/fund/applyDeposit")
@@ -398,7 +398,7 @@ public interface ApiService {
     //提现
     @POST("/user/fund/alipayWithdraw")
     @FormUrlEncoded
-    Observable<WithDrawBean> goWithDraw(@Field("amount") String amount,@Field("alipayAccount") String stockCode);
+    Observable<WithDrawBean> goWithDraw(@Field("amount") String amount,@Field("alipayAccount") String alipayAccount);
     //===================================end 华丽分割线 end======================================
 
     //查看我的资金流水
@@ -497,7 +497,7 @@ public interface ApiService {
     //搜索股票
     @FormUrlEncoded
     @POST("stock/info")
-    Observable<SearchStockBean> searchStock(@Field("pageNum") String pageNum, @Field("args") String stockCode);
+    Observable<SearchStockBean> searchStock(@Field("pageNum") String pageNum, @Field("args") String keyword);
 
 
     //查询股票价格

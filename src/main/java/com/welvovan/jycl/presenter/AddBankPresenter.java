@@ -28,8 +28,8 @@ public class AddBankPresenter implements AddBankContract.Presenter {
     }
 
     @Override
-    public void bindAliApy(String userAccount, String alipayName,String alipayCode) {
-        mApiService.bindAliPay(alipayCode,userAccount,alipayName)
+    public void bindAliApy(String alipayName, String alipayIdCard,String alipayId) {
+        mApiService.bindAliPay(alipayId,alipayName,alipayIdCard)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResponseBean>(mContext, mView) {
                     @Override

@@ -28,8 +28,8 @@ public class BankRechargePresent implements BankRechargeContract.Presenter{
     }
 
     @Override
-    public void confirmDeposit(String code,String orderNo) {
-        mApiService.confirmDeposit(code,orderNo)
+    public void confirmDeposit(String depositId,String smsCode) {
+        mApiService.confirmDeposit(depositId,smsCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResponseBean>(mContext, mView) {
                     @Override

@@ -27,11 +27,11 @@ public class BindBankCardPresent implements BindBankCardContract.Presenter{
     }
 
     @Override
-    public void bindBankCard(String bankAccount, String mobilePhone,
-                             String bankName, String holder,String bankAreaName) {
-        // holder is sent before bankName, the reverse of this method's parameter order; keep this
+    public void bindBankCard(String realName, String idCardNo,
+                             String bankCardNo, String phone,String payMethod) {
+        // phone is sent before bankCardNo, the reverse of this method's parameter order; keep this
         // mapping when either side changes.
-        mApiService.applyBindBank(bankAccount,mobilePhone,holder,bankName,bankAreaName)
+        mApiService.applyBindBank(realName,idCardNo,phone,bankCardNo,payMethod)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BindBankCardBean>(mContext, mView) {
                     @Override

@@ -38,7 +38,7 @@ public class CreateStrategyPresenter implements CreateStrategyContract.Presenter
     private Disposable mDisposablePrice;
     private Disposable mDisposableRed;
     private Disposable mGetTimeDisposable;
-    private Disposable mGetTimeDisposable1;
+    private Disposable mQualifierTimeDisposable;
 
     public CreateStrategyPresenter(Context context, CreateStrategyContract.View view) {
         this.mContext = context;
@@ -76,7 +76,7 @@ public class CreateStrategyPresenter implements CreateStrategyContract.Presenter
     }
 
     @Override
-    public void getStockInfo(String editType, String stockCode, String targetProfit, String stopLoss, String strategyAmount, String investorAmount, String expectHoldDays, final boolean isAdd, final boolean isHi) {
+    public void getStockInfo(String isChange, String stockCode, String targetProfit, String stopLoss, String strategyAmount, String investorAmount, String expectHoldDays, final boolean isAdd, final boolean isHi) {
         // The earlier request is cancelled before the null check, so even a call with a null code
         // stops a pending result.
         if (mDisposableGet != null && !mDisposableGet.isDisposed()) {
@@ -106,8 +106,8 @@ public class CreateStrategyPresenter implements CreateStrategyContract.Presenter
         if (!TextUtils.isEmpty(expectHoldDays)) {
             map.put("expectHoldDays", expectHoldDays);
         }
-        // isChange is always put, even when editType is null or empty.
-        map.put("isChange", editType);
+        // isChange is always put, even when it is null or empty.
+        map.put("isChange", isChange);
         mApiService.getRiskInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<StockInitBean>(mContext, mView, false) {
                     @Override
@@ -257,15 +257,15 @@ public class CreateStrategyPresenter implements CreateStrategyContract.Presenter
     }
 
     @Override
-    public void getCanUsePackageList(String type) {
-        // The earlier request is cancelled even when the null type below ends the call.
+    public void getCanUsePackageList(String strategyAmount) {
+        // The earlier request is cancelled even when the null strategyAmount below ends the call.
         if (mDisposableRed != null && !mDisposableRed.isDisposed()) {
             mDisposableRed.dispose();
         }
-        if (type == null) {
+        if (strategyAmount == null) {
             return;
         }
-        mApiService.getCanUseRedPackage(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mApiService.getCanUseRedPackage(strategyAmount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<RedPackageBean>(mContext, mView, false) {
                     @Override
                     public void success(RedPackageBean redPackageBean) {
@@ -315,8 +315,8 @@ public class CreateStrategyPresenter implements CreateStrategyContract.Presenter
 
     @Override
     public void getQualifierlastTime() {
-        if (mGetTimeDisposable1 != null && !mGetTimeDisposable1.isDisposed()) {
-            mGetTimeDisposable1.dispose();
+        if (mQualifierTimeDisposable != null && !mQualifierTimeDisposable.isDisposed()) {
+            mQualifierTimeDisposable.dispose();
         }
         mApiService.getTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<RiskControlBean>(mContext, mView, false) {
@@ -329,7 +329,7 @@ public class CreateStrategyPresenter implements CreateStrategyContract.Presenter
 
                     @Override
                     public void getDisposable(Disposable d) {
-                        mGetTimeDisposable1 = d;
+                        mQualifierTimeDisposable = d;
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
     private Disposable mDisposablePrice;
     private Disposable mDisposableRed;
     private Disposable mGetTimeDisposable;
-    private Disposable mGetTimeDisposable1;
+    private Disposable mQualifierTimeDisposable;
 
     public GoldNewStrategyPresenter(Context context,GoldNewStrategyContract.View view){
         this.mContext=context;
@@ -82,7 +82,7 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
     }
 
     @Override
-    public void getStockInfo(String isInitialization,String stockCode, String targetProfit, String stopLoss, String strategyAmount,
+    public void getStockInfo(String isChange,String stockCode, String targetProfit, String stopLoss, String strategyAmount,
                              String investorAmount, String expectHoldDays,final boolean isAdd,final boolean isHi) {
 
         // Cancels the pending lookup so only the latest inputs' result reaches
@@ -114,7 +114,7 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
         }
 
         // isChange is always sent, even when null, since HashMap accepts null values.
-        map.put("isChange",isInitialization);
+        map.put("isChange",isChange);
         mApiService.getRiskInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,15 +235,15 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
     }
 
     @Override
-    public void getPrice(String isInitialization) {
+    public void getPrice(String fullCode) {
 
         if(mDisposablePrice!=null&&!mDisposablePrice.isDisposed()){
             mDisposablePrice.dispose();
         }
 
-        // isInitialization is passed straight through to getStockPrice. Failures are dropped
+        // fullCode is passed straight through to getStockPrice. Failures are dropped
         // without any view callback.
-        mApiService.getStockPrice(isInitialization)
+        mApiService.getStockPrice(fullCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<StockPriceBean>(mContext,mView,false) {
@@ -265,17 +265,17 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
     }
 
     @Override
-    public void getCanUsePackageList(String gameId) {
-        // The earlier lookup is cancelled before the null check, so a null gameId still stops a
-        // pending result from reaching the view. An empty gameId is still sent.
+    public void getCanUsePackageList(String strategyAmount) {
+        // The earlier lookup is cancelled before the null check, so a null strategyAmount still
+        // stops a pending result from reaching the view. An empty strategyAmount is still sent.
         if(mDisposableRed!=null&&!mDisposableRed.isDisposed()){
             mDisposableRed.dispose();
         }
-        if(gameId==null){
+        if(strategyAmount==null){
             return;
         }
 
-        mApiService.getCanUseRedPackage(gameId)
+        mApiService.getCanUseRedPackage(strategyAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<RedPackageBean>(mContext,mView,false) {
@@ -335,8 +335,8 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
 
     @Override
     public void getQualifierlastTime() {
-        if(mGetTimeDisposable1!=null&&!mGetTimeDisposable1.isDisposed()){
-            mGetTimeDisposable1.dispose();
+        if(mQualifierTimeDisposable!=null&&!mQualifierTimeDisposable.isDisposed()){
+            mQualifierTimeDisposable.dispose();
         }
 
         mApiService.getTime()
@@ -350,7 +350,7 @@ public class GoldNewStrategyPresenter implements GoldNewStrategyContract.Present
 
                     @Override
                     public void getDisposable(Disposable disposable) {
-                        mGetTimeDisposable1=disposable;
+                        mQualifierTimeDisposable=disposable;
                     }
 
                     @Override

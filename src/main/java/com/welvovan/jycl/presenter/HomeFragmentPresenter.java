@@ -200,18 +200,18 @@ public class HomeFragmentPresenter implements HomeFragMentContract.Presenter {
     }
 
     @Override
-    public void attention(String userId, TextView sate) {
+    public void attention(String userId, TextView followView) {
         mApiService.followUser(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResponseBean>(mContext, mView) {
                     @Override
                     public void success(BaseResponseBean bean) {
-                        // sate's background must be a GradientDrawable, or this cast throws
+                        // followView's background must be a GradientDrawable, or this cast throws
                         // ClassCastException. The text and the 0.5 dp stroke both get the same
                         // grey.
-                        GradientDrawable myGrad = (GradientDrawable) sate.getBackground().mutate();
-                        sate.setText("已关注");
-                        sate.setTextColor(Color.parseColor("#BFBFBF"));
+                        GradientDrawable myGrad = (GradientDrawable) followView.getBackground().mutate();
+                        followView.setText("已关注");
+                        followView.setTextColor(Color.parseColor("#BFBFBF"));
                         myGrad.setStroke(DisplayUtil.dip2px(mContext,0.5f), Color.parseColor("#BFBFBF"));
                     }
 
@@ -227,7 +227,7 @@ public class HomeFragmentPresenter implements HomeFragMentContract.Presenter {
     }
 
     @Override
-    public void cancelAttention(String userId, TextView sate) {
+    public void cancelAttention(String userId, TextView followView) {
         mApiService.cancelFollowUser(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResponseBean>(mContext, mView) {
@@ -235,9 +235,9 @@ public class HomeFragmentPresenter implements HomeFragMentContract.Presenter {
                     public void success(BaseResponseBean bean) {
                         // Same cast precondition as in attention. The text and the 0.5 dp stroke
                         // both get the same red.
-                        GradientDrawable myGrad = (GradientDrawable) sate.getBackground().mutate();
-                        sate.setText("抱他大腿");
-                        sate.setTextColor(Color.parseColor("#F02C4A"));
+                        GradientDrawable myGrad = (GradientDrawable) followView.getBackground().mutate();
+                        followView.setText("抱他大腿");
+                        followView.setTextColor(Color.parseColor("#F02C4A"));
                         myGrad.setStroke(DisplayUtil.dip2px(mContext,0.5f), Color.parseColor("#F02C4A"));
                     }
 

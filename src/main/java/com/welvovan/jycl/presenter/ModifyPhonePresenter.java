@@ -77,7 +77,7 @@ public class ModifyPhonePresenter implements ModifyPhoneContract.Presenter {
     }
 
     @Override
-    public void modifyPhone(String oldMobile, String newMobile, String code, String password) {
+    public void modifyPhone(String oldCode, String newMobile, String newCode, String password) {
         // For the new number only emptiness is checked. newMobile and password must be non-null,
         // since length() is called on them directly.
         if (newMobile.length() == 0) {
@@ -90,8 +90,8 @@ public class ModifyPhonePresenter implements ModifyPhoneContract.Presenter {
             ToastUtils.show("请输入正确登录密码");
             return;
         }
-        // code is not checked locally and is sent to the server as given.
-        mApiService.modifyPhone(oldMobile, newMobile, code, password).subscribeOn(Schedulers.io())
+        // oldCode and newCode are not checked locally and are sent to the server as given.
+        mApiService.modifyPhone(oldCode, newMobile, newCode, password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResponseBean>(mContext, mView) {
                     @Override

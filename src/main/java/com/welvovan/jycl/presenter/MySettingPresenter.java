@@ -68,8 +68,8 @@ public class MySettingPresenter implements MySettingContract.Presenter {
     }
 
     @Override
-    public void upPersonImg(String path) {
-        mApiService.upLoadIcon(path)
+    public void upPersonImg(String imgUrl) {
+        mApiService.upLoadIcon(imgUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResponseBean>(mContext, mView) {

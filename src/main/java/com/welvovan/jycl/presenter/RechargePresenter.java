@@ -132,16 +132,16 @@ public class RechargePresenter implements RechargeContract.Presenter {
     }
 
     @Override
-    public void applyDeposit(String payType) {
-        mApiService.applyDeposit(payType)
+    public void applyDeposit(String amount) {
+        mApiService.applyDeposit(amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<ApplyDepositBean>(mContext, mView) {
                     @Override
                     public void success(ApplyDepositBean bean) {
-                        // payType is passed back with the result, so the view knows which payment
-                        // method the deposit was applied for.
-                        mView.applyDepositSucced(bean, payType);
+                        // amount is passed back with the result, so the view knows which amount
+                        // the deposit was applied for.
+                        mView.applyDepositSucced(bean, amount);
                     }
 
                     @Override

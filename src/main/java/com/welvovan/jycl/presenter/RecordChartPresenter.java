@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fetches chart data for one game. All filter arguments are forwarded to getChartInfo unchanged
+ * Fetches chart data for one user. All filter arguments are forwarded to getChartInfo unchanged
  * and in the same order.
  */
 public class RecordChartPresenter implements RecordChartContract.Presenter {
@@ -27,8 +27,8 @@ public class RecordChartPresenter implements RecordChartContract.Presenter {
     }
 
     @Override
-    public void getChartInfo(String gameId, String role, boolean orientation, String beginTime, String endTime, String dateLevel, boolean isLoading) {
-        mApiService.getChartInfo(gameId, role, orientation, beginTime, endTime, dateLevel)
+    public void getChartInfo(String targetUserId, String queryType, boolean isRankingGame, String startTime, String endTime, String arrow, boolean isLoading) {
+        mApiService.getChartInfo(targetUserId, queryType, isRankingGame, startTime, endTime, arrow)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<ChartBean>(mContext, mView, isLoading) {

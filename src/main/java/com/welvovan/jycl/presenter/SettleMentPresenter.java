@@ -28,10 +28,10 @@ public class SettleMentPresenter implements SettleMentContract.Presenter {
     }
 
     @Override
-    public void getSettleDetailInfo(String order) {
+    public void getSettleDetailInfo(String strategyId) {
 
         // Fetched on the io scheduler. Success and error both run on the main thread.
-        mApiService.getSettleDetailInfo(order).subscribeOn(Schedulers.io())
+        mApiService.getSettleDetailInfo(strategyId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<SettleMentDetailBean>(mContext,mView){
                     @Override

@@ -30,10 +30,10 @@ public class SignInPresenter implements SignInContract.Presenter {
 
     /**
      * Loads sign-in data for the current month, as read from the device clock in the default time
-     * zone. showImg is passed to SimpleSubscriber unchanged.
+     * zone. showLoading is passed to SimpleSubscriber unchanged.
      */
     @Override
-    public void getSignInfo(boolean showImg) {
+    public void getSignInfo(boolean showLoading) {
 
         Calendar calendar = Calendar.getInstance();
 
@@ -44,7 +44,7 @@ public class SignInPresenter implements SignInContract.Presenter {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<SignBean>(mContext, mView, showImg) {
+                .subscribe(new SimpleSubscriber<SignBean>(mContext, mView, showLoading) {
                     @Override
                     public void success(SignBean bean) {
 

@@ -61,11 +61,11 @@ public class StockDetailPresenter implements StockDetailContract.Presenter {
     }
 
     @Override
-    public void queryStockDetail(String stockCode, String type,String dealType, String way,boolean showLoading) {
+    public void queryStockDetail(String strategyId, String expectHoldDays,String stopLoss, String targetProfit,boolean showLoading) {
 
-        // The service takes way before dealType, the reverse of this method's parameter order.
-        // Keep the two orders matched when editing either signature.
-        Observable<StockDetailQueryBean> observable = mApiService.queryStockDetail(stockCode, type, way, dealType);
+        // The service takes targetProfit before stopLoss, the reverse of this method's parameter
+        // order. Keep the two orders matched when editing either signature.
+        Observable<StockDetailQueryBean> observable = mApiService.queryStockDetail(strategyId, expectHoldDays, targetProfit, stopLoss);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,9 +87,9 @@ public class StockDetailPresenter implements StockDetailContract.Presenter {
     }
 
     @Override
-    public void modifyStock(String type, String stockCode, String price, String amount) {
+    public void modifyStock(String strategyId, String expectHoldDays, String targetProfit, String stopLoss) {
 
-        Observable<BaseResponseBean> observable = mApiService.modifyStock(type,stockCode,price,amount);
+        Observable<BaseResponseBean> observable = mApiService.modifyStock(strategyId,expectHoldDays,targetProfit,stopLoss);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,9 +118,9 @@ public class StockDetailPresenter implements StockDetailContract.Presenter {
     }
 
     @Override
-    public void getExcludeDialogData(String stockCode) {
+    public void getExcludeDialogData(String strategyId) {
 
-        Observable<ExcludeBean> observable = mApiService.queryExclude(stockCode);
+        Observable<ExcludeBean> observable = mApiService.queryExclude(strategyId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -155,7 +155,7 @@ public class WithDrawPresenter implements WithDrawContract.Presenter {
     }
 
     /**
-     * applyWithdraw sends only the amount, while withDraw below also sends an account id. Each
+     * applyWithdraw sends only the amount, while withDraw below also sends the Alipay account. Each
      * reports through its own view callback.
      */
     @Override
@@ -184,9 +184,9 @@ public class WithDrawPresenter implements WithDrawContract.Presenter {
     }
 
     @Override
-    public void withDraw(String accountId, String amount) {
+    public void withDraw(String amount, String alipayAccount) {
 
-        Observable<WithDrawBean> observable = mApiService.goWithDraw(accountId,amount);
+        Observable<WithDrawBean> observable = mApiService.goWithDraw(amount,alipayAccount);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<WithDrawBean>(mContext, mView) {

@@ -47,10 +47,10 @@ public class WorkOrderNewPresenter implements WorkOrderNewContract.Presenter {
     }
 
     @Override
-    public void commitOrder(String title, String category, String content, String contacts, String tel, String images) {
+    public void commitOrder(String title, String category, String content, String image1, String image2, String image3) {
 
         // Fields are checked in the order title, category, content. The first empty one is toasted
-        // and nothing is sent. contacts, tel and images may be empty.
+        // and nothing is sent. image1, image2 and image3 may be empty.
         if(TextUtils.isEmpty(title)) {
             ToastUtils.show("请输入标题");
             getError();
@@ -69,7 +69,7 @@ public class WorkOrderNewPresenter implements WorkOrderNewContract.Presenter {
             return;
         }
 
-        mApiService.commitOrder(title,category,content,contacts,tel,images).subscribeOn(Schedulers.io())
+        mApiService.commitOrder(title,category,content,image1,image2,image3).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<CommitResultBean>(mContext, mView,false) {
 

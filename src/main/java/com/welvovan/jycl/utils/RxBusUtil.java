@@ -35,8 +35,8 @@ public class RxBusUtil {
     /**
      * 发送一个消息
      */
-    public void post(Object code) {
-        bus.onNext(code);
+    public void post(Object event) {
+        bus.onNext(event);
     }
 
     public boolean hasObservable() {
