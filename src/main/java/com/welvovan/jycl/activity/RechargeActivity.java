@@ -175,15 +175,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                 if (!checkbox_kuanjie.isChecked() && !checkboxAlipay.isChecked()) {
                     mPayNext.setEnabled(false);
                 } else {
-                    try {
-                        if (!TextUtils.isEmpty(rechargeInput.getText().toString()) && Double.parseDouble(rechargeInput.getText().toString()) >= minRechargAmout) {
-                            mPayNext.setEnabled(true);
-                        } else {
-                            mPayNext.setEnabled(false);
-                        }
-                    } catch (NumberFormatException e) {
-                        mPayNext.setEnabled(false);
-                    }
+                    mPayNext.setEnabled(reachesMinimum(rechargeInput.getText().toString()));
                 }
 
             }
@@ -198,19 +190,19 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                 if (!checkbox_kuanjie.isChecked() && !checkboxAlipay.isChecked()) {
                     mPayNext.setEnabled(false);
                 } else {
-                    try {
-                        if (!TextUtils.isEmpty(rechargeInput.getText().toString()) && Double.parseDouble(rechargeInput.getText().toString()) >= minRechargAmout) {
-                            mPayNext.setEnabled(true);
-                        } else {
-                            mPayNext.setEnabled(false);
-                        }
-                    } catch (NumberFormatException e) {
-                        mPayNext.setEnabled(false);
-                    }
+                    mPayNext.setEnabled(reachesMinimum(rechargeInput.getText().toString()));
                 }
 
             }
         });
+    }
+
+    private boolean reachesMinimum(String text) {
+        try {
+            return !TextUtils.isEmpty(text) && Double.parseDouble(text) >= minRechargAmout;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @OnClick({R.id.go_back, R.id.pay_next})
