@@ -17,6 +17,7 @@ import com.welvovan.jycl.bean.RankDetailBean;
 import com.welvovan.jycl.contract.RankingGameDetailContract;
 import com.welvovan.jycl.presenter.RankingGameDetailPresenter;
 import com.welvovan.jycl.utils.status.QMUIStatusBarHelper;
+import com.welvovan.jycl.utils.NumUtil;
 import com.welvovan.jycl.view.RoundImageView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -173,7 +173,7 @@ public class RankingGameDetailActivity extends BaseActivity implements RankingGa
             detailName.setText(data.getTitle());
             double preUserDelta = data.getPreUserDelta();
             // Shown as a percentage without a sign. For example, 0.125 is displayed as "12.5".
-            detailWorkingRate.setText(BigDecimal.valueOf(preUserDelta).multiply(BigDecimal.valueOf(100)).doubleValue() + "");
+            detailWorkingRate.setText(NumUtil.percent(preUserDelta) + "");
         } catch (Exception e) {
         }
     }

@@ -11,10 +11,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.welvovan.jycl.R;
 import com.welvovan.jycl.bean.RankDetailBean;
+import com.welvovan.jycl.utils.NumUtil;
 import com.welvovan.jycl.view.RoundImageView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-
-import java.math.BigDecimal;
 
 /**
  * Ranking row. The rank number comes from the adapter position, not from the bean.
@@ -70,7 +69,7 @@ public class GameDetailViewHolder extends BaseViewHolder<RankDetailBean.DataBean
 
         // The fraction is scaled to a percent and printed as a raw double, so 0.5 shows as
         // "50.0%".
-        detail_money.setText("胜率：" + BigDecimal.valueOf(data.getRateOfWin()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        detail_money.setText("胜率：" + NumUtil.percent(data.getRateOfWin()) + "%");
 
         world_tag.setText(data.getTitle());
 
@@ -91,7 +90,7 @@ public class GameDetailViewHolder extends BaseViewHolder<RankDetailBean.DataBean
         }
 
         // Uses the same scaling as the win rate: 0.125 shows as "12.5%".
-        detail_ying.setText("盈亏：" + BigDecimal.valueOf(data.getRateOfProfit()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        detail_ying.setText("盈亏：" + NumUtil.percent(data.getRateOfProfit()) + "%");
 
     }
 }

@@ -17,11 +17,11 @@ import com.welvovan.jycl.activity.LoginActivity;
 import com.welvovan.jycl.activity.OthersPageHomeActivity;
 import com.welvovan.jycl.bean.MasterRecommendBean;
 import com.welvovan.jycl.utils.DisplayUtil;
+import com.welvovan.jycl.utils.NumUtil;
 import com.welvovan.jycl.utils.SharedPrefUtils;
 import com.welvovan.jycl.view.RoundImageView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -72,7 +72,7 @@ public class WorldViewHolder extends BaseViewHolder<MasterRecommendBean.DataBean
             world_name.setText(nickName);
         }
         // 胜率
-        world_sore.setText(BigDecimal.valueOf(data.getRateOfWin()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%");
+        world_sore.setText(NumUtil.percent(data.getRateOfWin()) + "%");
         // 标签
         String labelName = data.getTitle();
         world_tag.setText(labelName);

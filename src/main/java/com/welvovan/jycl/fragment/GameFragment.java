@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -217,7 +215,7 @@ public class GameFragment extends BaseFragment implements OnRefreshListener, Gam
                 gameJian.setVisibility(View.GONE);
             }
             // The value is multiplied by 100 in decimal arithmetic, so 0.25 shows as "25.0".
-            gameRate.setText(BigDecimal.valueOf(last.getRateOfWin()).multiply(BigDecimal.valueOf(100)).doubleValue() + "");
+            gameRate.setText(NumUtil.percent(last.getRateOfWin()) + "");
         }
         // These two fields update even when lastVO is null.
         gameUseMoney.setText(NumUtil.formatDou(bean.getData().getAvailableAmount()));

@@ -25,6 +25,13 @@ public class NumUtil {
     }
 
     /**
+     * 比率乘100,十进制计算,不带浮点误差。Example: 0.07 gives 7.0.
+     */
+    public static double percent(double rate) {
+        return BigDecimal.valueOf(rate).multiply(BigDecimal.valueOf(100)).doubleValue();
+    }
+
+    /**
      * 保留两位小数
      */
     public static String formatTwo(double value) {
