@@ -213,13 +213,10 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
         // A millisecond timestamp name keeps successive saves from overwriting one another.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //通过io流的方式来压缩保存图片
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtils.show("保存失败");
@@ -228,13 +225,6 @@ public class ShowUsActivity extends BaseActivity implements MyInviteContract.Vie
             e.printStackTrace();
             ToastUtils.show("保存失败");
             return;
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         //保存图片后发送广播通知更新数据库
         try {
