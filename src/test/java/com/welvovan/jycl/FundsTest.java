@@ -43,6 +43,7 @@ import localserver.LocalServer;
 import localserver.MarketApi;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -281,6 +282,24 @@ public class FundsTest extends AppTest {
         LocalServer.Flow f = server.flows.get(server.flows.size() - 1);
         assertEquals("withdraw", f.flowType);
         assertEquals(new BigDecimal("-100.00"), f.alterAmount);
+    }
+
+    @Test
+    public void withdrawConfirmClosesOnARestart() {
+        LocalServer.User u = login(PHONE);
+        u.balance = new BigDecimal("100.00");
+        FundsApi.alipayAccounts(server).put(u.userId, new String[]{"zhangsan@example.com", "张三", "110101199001011234"});
+        WithDrawActivity w = fromMy(R.id.my_tv_withdraw, WithDrawActivity.class);
+        click(w.findViewById(R.id.rl_alipay));
+        type(w, R.id.withdraw_input, "30");
+        click(w.findViewById(R.id.withdraw_next));
+        assertFalse(confirmDialog(w).isCancelable());
+
+        // the system rebuilds the dialog without its builder: it closes instead of crashing
+        w.recreate();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(new BigDecimal("100.00"), u.balance);
     }
 
     @Test

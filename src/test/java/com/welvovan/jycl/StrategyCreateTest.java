@@ -306,5 +306,10 @@ public class StrategyCreateTest extends AppTest {
         assertTrue(texts(d.getView()).contains("您的余额不足，请充值"));
         assertEquals(0, u.balance.signum());
         assertEquals(null, lastFlow(u, "create_strategy"));
+
+        // a restart rebuilds the dialog without its builder: it closes instead of crashing
+        a.recreate();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

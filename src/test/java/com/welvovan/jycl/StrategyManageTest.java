@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,11 @@ public class StrategyManageTest extends AppTest {
         hints = hints(fm);
         assertEquals(1, hints.size());
         assertTrue(hints.get(0).contains("即将到达止损价"));
+
+        // a restart rebuilds the shown hint without its builder: it closes instead of crashing
+        gold.getActivity().recreate();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // 延期 → confirm: "成功延期", a day more, the fee charged; without money the recharge dialog.

@@ -30,8 +30,8 @@ import butterknife.Unbinder;
 import com.welvovan.jycl.R;
 
 /**
- * Confirm-style dialog configured by a Builder. Create it with getInstance, because onViewCreated
- * reads mBuilder without a null check.
+ * Confirm-style dialog configured by a Builder. Create it with getInstance, which hands over the
+ * builder.
  */
 public class PaymentDialog extends DialogFragment {
     @SuppressLint("StaticFieldLeak")
@@ -104,6 +104,11 @@ public class PaymentDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A copy rebuilt by the system after a restart has no builder, so it closes.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Type 1 shows content in tvContent, type 2 shows a fixed message in tv_message, and any
         // other type shows content as plain text in tv_message.
         if (1 == mBuilder.type) {

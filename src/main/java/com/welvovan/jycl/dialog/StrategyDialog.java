@@ -33,8 +33,7 @@ import com.welvovan.jycl.R;
 import com.welvovan.jycl.utils.DialogUtils;
 
 /**
- * Notice dialog with an optional checkbox. Build it with getInstance, because onViewCreated reads
- * mBuilder without a null check.
+ * Notice dialog with an optional checkbox. Build it with getInstance, which hands over the builder.
  */
 public class StrategyDialog extends DialogFragment {
     @SuppressLint("StaticFieldLeak")
@@ -100,6 +99,11 @@ public class StrategyDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A copy rebuilt by the system after a restart has no builder, so it closes.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // A non-empty message overrides type. The checkbox keeps its layout visibility, and
         // setConfirm only applies in this branch.
         if (!TextUtils.isEmpty(mBuilder.message)) {

@@ -41,6 +41,11 @@ public class DialogUtils extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A copy rebuilt by the system after a restart has no builder, so it closes.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         TextView tvTitle = view.findViewById(R.id.dialog_util_title);
         TextView tvMessage = view.findViewById(R.id.dialog_util_message);
         TextView tvNegtive = view.findViewById(R.id.dialog_util_negtive);
