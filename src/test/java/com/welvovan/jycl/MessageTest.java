@@ -319,6 +319,8 @@ public class MessageTest extends AppTest {
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(w).receiveResult(detailIntent, Activity.RESULT_OK, null);
+        click(row(list, 0));
+        assertEquals(o.workerOrderId, nextStarted(w).getStringExtra("merchantOrderId"));
         settle();
         assertEquals(Arrays.asList("提现问题|已确认"), rows(list));
 

@@ -35,8 +35,8 @@ public class WorkOrderWaitFragment extends BaseLazyFragment implements OnRefresh
     SmartRefreshLayout waitRefresh;
     private WorkOrderWaitContract.Presenter mPresenter;
     /**
-     * mList must hold the same items in the same order as the adapter, because onItemClick reads
-     * mList by the adapter position.
+     * The loaded work orders. It is emptied when a refresh starts, while the adapter keeps its
+     * rows until the reply, so onItemClick reads the row from the adapter.
      */
     private ArrayList<WorkerListBean.DataBean>mList=new ArrayList<>();
     private RecyclerArrayAdapter<WorkerListBean.DataBean>adapter;
@@ -89,8 +89,8 @@ public class WorkOrderWaitFragment extends BaseLazyFragment implements OnRefresh
         Intent intent = new Intent(getActivity(), WorkOrderDetailActivity.class);
         // The detail screen gets the work order id under the key "merchantOrderId" plus its
         // status. Request code 10001 must match the check in onActivityResult.
-        intent.putExtra("merchantOrderId",mList.get(position).getWorkerOrderId());
-        intent.putExtra("status",mList.get(position).getStatus());
+        intent.putExtra("merchantOrderId",adapter.getAllData().get(position).getWorkerOrderId());
+        intent.putExtra("status",adapter.getAllData().get(position).getStatus());
         startActivityForResult(intent,10001);
     }
 
