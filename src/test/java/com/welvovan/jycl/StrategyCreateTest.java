@@ -119,10 +119,14 @@ public class StrategyCreateTest extends AppTest {
 
         click(search.findViewById(R.id.search_start));
         assertEquals("请输入内容", toast());
+        // typed fast: the reply for "银" must not land after the list was cleared for "银行"
+        ((EditText) search.findViewById(R.id.search_input)).setText("银");
         ((EditText) search.findViewById(R.id.search_input)).setText("银行");
         View results = search.findViewById(R.id.recycler_search);
         waitFor(() -> texts(results).contains("浦发银行"));
+        settle();
         List<String> shown = texts(results);
+        assertEquals(1, java.util.Collections.frequency(shown, "招商银行"));
         assertEquals("招商银行", shown.get(0));
         assertEquals("sh600036", shown.get(1));
         assertTrue(shown.contains("+2.0%") && shown.contains("33.15"));
