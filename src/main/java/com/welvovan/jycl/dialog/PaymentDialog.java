@@ -51,8 +51,7 @@ public class PaymentDialog extends DialogFragment {
     private Activity mContext;
 
     /**
-     * Each call replaces the static mDialog, so showDialog and the cancelable setting act on the
-     * newest instance.
+     * Each call replaces the static mDialog, so showDialog acts on the newest instance.
      */
     public static PaymentDialog getInstance(Builder builder) {
         mDialog = new PaymentDialog();
@@ -143,9 +142,9 @@ public class PaymentDialog extends DialogFragment {
         // isCancel defaults to false, so back presses and outside taps don't close the dialog
         // unless it is set.
         if (mBuilder.isCancel) {
-            mDialog.setCancelable(true);
+            setCancelable(true);
         } else {
-            mDialog.setCancelable(false);
+            setCancelable(false);
         }
         // Null or empty labels keep the button text from the layout.
         if (!TextUtils.isEmpty(mBuilder.leftButtonStr)) {
